@@ -1,0 +1,15 @@
+package com.zalrorel.winkchat.model.beans;
+
+public class Tag {
+    private long id;
+    private String word;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getWord() {
+        // Never returns null: a missing word comes back as an empty string.
+        return word == null?"":word;
+    }
+}

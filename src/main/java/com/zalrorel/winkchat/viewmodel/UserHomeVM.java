@@ -1,0 +1,12 @@
+package com.zalrorel.winkchat.viewmodel;
+
+import android.content.Context;
+
+/**
+ * Only stores the given context on BaseVM; no other state is set up here.
+ */
+public class UserHomeVM extends BaseVM {
+    public UserHomeVM(Context context) {
+        this.context = context;
+    }
+}
