@@ -16,9 +16,10 @@ public class Urls {
      public static final String POST_SMS_BASE_URL_GUI = "https://192.168.3.216:4360/";
     /**
      * Not final, so it can be reassigned at runtime; relative paths below are joined onto
-     * whichever base it holds.
+     * whichever base it holds. The system property winkchat.baseUrl (ending with "/") replaces
+     * the default, e.g. -Dwinkchat.baseUrl=http://127.0.0.1:8080/ for a local server.
      */
-    public static String POST_BASE_URL = POST_SMS_BASE_URL_ONLINE;
+    public static String POST_BASE_URL = System.getProperty("winkchat.baseUrl", POST_SMS_BASE_URL_ONLINE);
     /**
      * 隐私条款
      */

@@ -31,7 +31,7 @@ public class ActivityInputPhoneNumBindingImpl extends ActivityInputPhoneNumBindi
         sViewsWithIds.put(R.id.v, 9);
         sViewsWithIds.put(R.id.ll2, 10);
         sViewsWithIds.put(R.id.ll, 11);
-        sViewsWithIds.put(R.id.etInputPhoneNum, 12);
+        sViewsWithIds.put(R.id.et_inputPhoneNum, 12);
         sViewsWithIds.put(R.id.line, 13);
     }
     // views

@@ -23,9 +23,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             new int[] {9},
             new int[] { com.zalrorel.winkchat.R.layout.msg_title_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.Guid, 10);
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.viewLine02, 11);
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.viewLine01, 12);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.svSettingLanguage, 10);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.vAboutMe, 11);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.vUpdate, 12);
     }
     // views
     @NonNull

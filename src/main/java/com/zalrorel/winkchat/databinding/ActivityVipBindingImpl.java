@@ -27,14 +27,14 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements com.za
         // table; the constructor clears their tags after mapping.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zalrorel.winkchat.R.id.fl_custom, 4);
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.v_coin, 5);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.vCoin, 5);
         sViewsWithIds.put(com.zalrorel.winkchat.R.id.ll_open, 6);
         sViewsWithIds.put(com.zalrorel.winkchat.R.id.iv, 7);
         sViewsWithIds.put(com.zalrorel.winkchat.R.id.middle, 8);
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tv_name, 9);
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tv_vip_date, 10);
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tv_open_vip_now, 11);
-        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tv_open_vip, 12);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tvName, 9);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tvVipDate, 10);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tvOpenVipNow, 11);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tvOpenVip, 12);
     }
     // views
     @NonNull

@@ -24,10 +24,10 @@ public class ViewRanklistItemsBindingImpl extends ViewRanklistItemsBinding imple
         // located by their binding tags, so they are not listed here.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ranknum, 2);
-        sViewsWithIds.put(R.id.iv_head, 3);
+        sViewsWithIds.put(R.id.iv_user_head, 3);
         sViewsWithIds.put(R.id.ll_welcome, 4);
         sViewsWithIds.put(R.id.camera, 5);
-        sViewsWithIds.put(R.id.iv_gender, 6);
+        sViewsWithIds.put(R.id.iv_user_gender, 6);
         sViewsWithIds.put(R.id.add, 7);
     }
     // views

@@ -239,7 +239,7 @@ fun FragmentActivity.checkPassword(mCallback: PostRequest.onCallbackListener?, l
     // types are ignored by this handler until it is swapped back.
     PostRequest.setmCallbackListener { type, json, callback ->
         if (type == ResponseType.type.WRITE_PASSWORD) {
-            val data = callback as BaseBean?
+            val data = callback as BaseBean<*>?
             val description = data?.description ?: ""
             // Each server reply is a code in its description; it is checked in order: bad format,
             // then retry count, then flood limit, and anything else counts as success.

@@ -14,8 +14,10 @@ class MP3Player private constructor() {
     private var mCallMediaPlayer: MediaPlayer? = null
 
     companion object {
+        private val instance by lazy { MP3Player() }
+
         @JvmStatic
-        val instance by lazy { MP3Player() }
+        fun getInstance(): MP3Player = instance
 
         @JvmStatic
         fun stop(mp: MediaPlayer?) {

@@ -32,7 +32,7 @@ fun FragmentActivity.selectPhoto(num: Int, isShowCamera: Boolean = false, listen
                 putExtra("PREVIEW_ENABLED", false)
             }, true) {
                 // A null result, as when the picker is cancelled, never reaches the listener.
-                it?.let { intent -> listener(intent.getStringArrayListExtra("SELECTED_PHOTOS")) }
+                it?.let { intent -> intent.getStringArrayListExtra("SELECTED_PHOTOS")?.let { listener(it) } }
             }
         }
 

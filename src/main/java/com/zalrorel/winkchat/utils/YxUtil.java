@@ -57,7 +57,8 @@ public class YxUtil {
     }
 
 
-    private IBarrageWidget iBarrageWidget;
+    // Public because BaseActivity.kt reads it as iBarrageWidget; Kotlin does not take getiBarrageWidget as its getter.
+    public IBarrageWidget iBarrageWidget;
     private List<ApplyNotificationBean> applyNotificationBeanList;
 
     public IBarrageWidget getiBarrageWidget() {

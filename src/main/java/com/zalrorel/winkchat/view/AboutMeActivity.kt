@@ -29,7 +29,7 @@ class AboutMeActivity : BaseActivity() {
         tvTitle.text = R.string.AboutUs_Title.toText()
         // Only the language part is compared. Any "zh" locale, whatever its region, keeps the
         // chain name visible.
-        if(LanguageManager.appLocale.language!=Locale.CHINA.language){
+        if(LanguageManager.getAppLocale().language!=Locale.CHINA.language){
             findViewById<View>(R.id.tvChainName).visibility = View.GONE
         }
         ll.setOnClickListener {

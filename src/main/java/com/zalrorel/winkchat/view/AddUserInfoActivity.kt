@@ -191,7 +191,7 @@ class AddUserInfoActivity : BaseBindActivity<ActivityAddUserInfoBinding>(), Pres
         showSelectPhotoDialog {
             // The first selected file is cropped, and the inner `it` is the cropped image path
             // that becomes the avatar.
-            cropHeadImg(this, File(it[0])) {
+            cropHeadImg(this, File(it!![0])) {
                 ivPhoto.loadUrl(it)
                 photoPath = it
                 // The upload starts at once; its reply arrives as UPLOAD_PHOTO in onResponse or

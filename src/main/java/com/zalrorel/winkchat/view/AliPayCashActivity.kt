@@ -24,7 +24,7 @@ class AliPayCashActivity : BaseActivity() {
     // A missing or null extra gives an empty list, which onCreate treats as no bound account.
     val list by lazy { intent.getSerializableExtra("list") as ArrayList<ThreePaysBean>? ?: arrayListOf() }
     // Text that is not a number falls back to zero, so "12a" gives 0.
-    val diamonds by lazy { intent.getStringExtra("num").toIntOrNull() ?: 0 }
+    val diamonds by lazy { intent.getStringExtra("num")?.toIntOrNull() ?: 0 }
     var fragment: CashFragment? = null
 
     override fun getLayoutId(): Int {

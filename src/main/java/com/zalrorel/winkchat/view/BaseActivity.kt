@@ -80,8 +80,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var evaluationAlertDialog: EvaluationAlertDialog? = null;
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
     protected var evalutationAlertDialogListener: EvaluationAlertDialogListener? = null
 
@@ -96,10 +96,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     val rootView: View? by lazy {
-        if (layoutId == 0) {
+        if (getLayoutId() == 0) {
             null
         } else {
-            layoutInflater.inflate(layoutId, null, false)
+            layoutInflater.inflate(getLayoutId(), null, false)
         }
     }
 

@@ -79,11 +79,11 @@ class BindAliPayActivity :BaseActivity(), PostRequest.onCallbackListener {
             ResponseType.type.BIND_3PAYS -> {
                 // Only these exact description strings are special-cased; any other description,
                 // or a null body, falls through to the success dialog.
-                if ((body as BaseBean?)?.description == "CERTIFIED_FAILED") {
+                if ((body as BaseBean<*>?)?.description == "CERTIFIED_FAILED") {
                     showToast(R.string.IM_RealnameCertifiedDFail)
                     return
                 }
-                if ((body as BaseBean?)?.description == "WALLET_TOKEN_INVALID") {
+                if ((body as BaseBean<*>?)?.description == "WALLET_TOKEN_INVALID") {
                     // After the password check, the bind is resent with the current field values
                     // and C.WALLET_TOKEN as read at that moment.
                     checkPassword(this,this){

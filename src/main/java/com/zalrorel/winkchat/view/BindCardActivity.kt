@@ -111,8 +111,7 @@ class BindCardActivity:BaseBindActivity<ActivityBindCardBinding>(), PostRequest.
         PostRequest.setmCallbackListener(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_bind_card
+    override fun getLayoutId(): Int = R.layout.activity_bind_card
 
     override fun onStart() {
         super.onStart()
@@ -123,7 +122,7 @@ class BindCardActivity:BaseBindActivity<ActivityBindCardBinding>(), PostRequest.
     override fun onResponse(type: ResponseType.type?, simpleData: String?, data: RCallback?) {
         when(type){
             ResponseType.type.GET_CARD_TYPE->{
-                val baseBean=data as BaseBean?
+                val baseBean=data as BaseBean<*>?
                 if(baseBean?.description=="NOT_UNIONPAY"){
                     tvCardType.text=getString(R.string.non_china_card)
                 }
@@ -141,7 +140,7 @@ class BindCardActivity:BaseBindActivity<ActivityBindCardBinding>(), PostRequest.
                 }
             }
             ResponseType.type.SET_PASSWORD->{
-                val baseBean=data as BaseBean?
+                val baseBean=data as BaseBean<*>?
                 when(baseBean?.description){
                     "WALLET_TOKEN_INVALID"->{
                         // After the password check succeeds, step 1 is resent with the same card
@@ -178,7 +177,7 @@ class BindCardActivity:BaseBindActivity<ActivityBindCardBinding>(), PostRequest.
                 }
             }
             ResponseType.type.BIND_CARD2->{
-                val baseBean=data as BaseBean?
+                val baseBean=data as BaseBean<*>?
                 when(baseBean?.description){
                     "CARD_NUMBER_INVALID"-> {
                         // Each known error shows its toast and returns, keeping the form open for
@@ -204,7 +203,7 @@ class BindCardActivity:BaseBindActivity<ActivityBindCardBinding>(), PostRequest.
                     }
                 }
                 if(baseBean?.isOk()==true){
-                    showToast(R.string.Withdraw_SendCode format etPhone.value)
+                    showToast(R.string.Withdraw_SendCode.format(etPhone.value))
                     // The phone is passed without the prefix; when the code screen returns, the
                     // lambda passes RESULT_OK back and closes this screen too.
                     startActivityForResult(Intent(this,BindCardCodeActivity::class.java)

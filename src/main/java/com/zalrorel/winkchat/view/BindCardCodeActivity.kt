@@ -19,7 +19,7 @@ import com.zalrorel.winkchat.model.beans.BaseBean
 import com.zalrorel.winkchat.model.beans.RCallback
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest
 import com.zalrorel.winkchat.model.http.retrofit.ResponseType
-import com.zalrorel.winkchat.utils.TimeCount
+import com.zalrorel.winkchat.module.chat.match.TimeCount
 import com.zalrorel.winkchat.utils.checkPassword
 import com.zalrorel.winkchat.utils.extend.ViewConstant
 import com.zalrorel.winkchat.utils.extend.format
@@ -36,8 +36,8 @@ class BindCardCodeActivity : BaseBindActivity<ActivityBindCardCodeBinding>(), Po
 
     // Both extras are read on first access, once the intent is available; every request sends the
     // phone with a "86" prefix.
-    val phone: String by lazy { intent.getStringExtra("phone") }
-    val cardNo: String by lazy { intent.getStringExtra("card_no") }
+    val phone: String by lazy { intent.getStringExtra("phone").orEmpty() }
+    val cardNo: String by lazy { intent.getStringExtra("card_no").orEmpty() }
 
     /**
      * 获取布局 id

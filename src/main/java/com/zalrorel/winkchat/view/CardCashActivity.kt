@@ -56,7 +56,7 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
      * A string that is not a number becomes 0 diamonds.
      */
     val diamonds: Int by lazy {
-        intent.getStringExtra("num").toIntOrNull() ?: 0
+        intent.getStringExtra("num")?.toIntOrNull() ?: 0
     }
     /**
      * Index into cardList of the selected card. Only a row tap in the dialog changes it.
@@ -100,7 +100,7 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
         // The fragment gets the id of the card selected at creation. Later dialog picks update
         // position and the label, but do not recreate the fragment here.
         fragment = CashFragment.create(diamonds, "${cardList[position].id}", "card")
-        fragment?.setOtherCallbackListener(this)
+        fragment?.otherCallbackListener = this
         supportFragmentManager.beginTransaction()
                 .add(R.id.flAlipay, fragment!!)
                 .commit()
@@ -157,7 +157,7 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
         when (type) {
             ResponseType.type.SET_CC -> {
                 dismissLoading()
-                val bean = callback as BaseBean?
+                val bean = callback as BaseBean<List<CardBean>>?
                 cardList.clear()
                 // A null bean or result leaves cardList empty after the clear.
                 cardList.addAllNotNull(bean?.result)
@@ -167,7 +167,7 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
                 dismissLoading()
                 // Any description other than WALLET_TOKEN_INVALID, null included, is treated as a
                 // successful delete and triggers a reload.
-                when ((callback as BaseBean?)?.description) {
+                when ((callback as BaseBean<*>?)?.description) {
                     "WALLET_TOKEN_INVALID" -> {
                         checkPassword(this, this, {
                             PostRequest.deleteCard(deleteId, C.WALLET_TOKEN)

@@ -12,6 +12,6 @@ import com.zalrorel.winkchat.model.beans.CardBean
 import com.zalrorel.winkchat.utils.extend.isEmpty
 import com.zalrorel.winkchat.utils.extend.toText
 
-fun setCardInfo(tv: TextView, cardBean: CardBean){
-    tv.text = StringBuilder().append(if (isEmpty(cardBean.display)) toText(R.string.non_china_card) else cardBean.display).append('(').append(cardBean.card_no.substring(cardBean.card_no.length - 4, cardBean.card_no.length)).append(')').toString()
+fun TextView.setCardInfo(cardBean: CardBean){
+    text = StringBuilder().append(if (isEmpty(cardBean.display)) toText(R.string.non_china_card) else cardBean.display).append('(').append(cardBean.card_no.substring(cardBean.card_no.length - 4, cardBean.card_no.length)).append(')').toString()
 }

@@ -107,7 +107,7 @@ class CashDetailsActivity : BaseActivity(), PostRequest.onCallbackListener{
         dismissLoading()
         when(type){
             ResponseType.type.WITHDRAW_BILLS ->{
-                val bean = data as BaseBean?
+                val bean = data as BaseBean<*>?
                 if (this.id == "0")
                     this.list.clear()
                 this.list.addAllNotNull(bean?.result as ArrayList<CashDetailsBean>?)

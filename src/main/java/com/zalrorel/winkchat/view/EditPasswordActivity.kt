@@ -102,7 +102,7 @@ class EditPasswordActivity : BaseActivity(), PostRequest.onCallbackListener{
     override fun onResponse(type: ResponseType.type?, source: String?, data: RCallback?) {
         when(type){
             ResponseType.type.GET_ALL_BIND ->{
-                val phone = (data as BaseBean?)?.let {(it.result as BindThreeBean?)?.getphone()}
+                val phone = (data as BaseBean<*>?)?.let {(it.result as BindThreeBean?)?.getphone()}
                 // Without a bound phone no code can be sent, so the flow stops here.
                 if (phone.isEmpty()) {
                     showToast(R.string.Error_PhoneUnBind)
@@ -116,7 +116,7 @@ class EditPasswordActivity : BaseActivity(), PostRequest.onCallbackListener{
             }
             ResponseType.type.FORGOT_PASSWORD1 ->{
                 dismissLoading()
-                when((data as BaseBean?)?.description ?: ""){
+                when((data as BaseBean<*>?)?.description ?: ""){
                     "PHONE_UNBINDED" -> {
                         showToast(R.string.Error_PhoneUnBind)
                         return
@@ -133,7 +133,7 @@ class EditPasswordActivity : BaseActivity(), PostRequest.onCallbackListener{
             }
             ResponseType.type.FORGOT_PASSWORD2 ->{
                 dismissLoading()
-                when((data as BaseBean?)?.description ?: ""){
+                when((data as BaseBean<*>?)?.description ?: ""){
                     "PHONE_UNBINDED" -> {
                         showToast(R.string.Error_PhoneUnBind)
                         return
@@ -155,6 +155,7 @@ class EditPasswordActivity : BaseActivity(), PostRequest.onCallbackListener{
                 showToast(R.string.Withdraw_SetPasswordSuccess)
                 finish()
             }
+            else -> {}
         }
     }
 }

@@ -237,12 +237,13 @@ class InputPhoneNumActivity : BaseBindActivity<ActivityInputPhoneNumBinding>(), 
                     .putExtra("phone_code_hash", baseBean?.result?.phone_code_hash ?: "")
                 startActivity(intent)
             }
+            else -> {}
         }
     }
 
     override fun finish() {
         // When isTop() is true, FirstLoginActivity is started before this activity closes.
-        if (isTop()) startActivity(Intent(this, FirstLoginActivity::class.java))
+        if (isTop) startActivity(Intent(this, FirstLoginActivity::class.java))
         super.finish()
     }
 }

@@ -133,7 +133,7 @@ public class LikedActivity extends BaseBindActivity<ActivityLikedBinding> implem
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.image_left) {
+        if (view.getId() == R.id.navi_back) {
             likedVM.finishActivity(this);
         }
     }

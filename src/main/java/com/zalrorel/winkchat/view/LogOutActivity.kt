@@ -3,7 +3,7 @@
  * before `onResponse`-driven deletion can finish. The handler re-posts itself once a second to
  * update the label, and clicking sends a delete-user request whose result returns through the
  * PostRequest callback. On success it clears the cached user and launches MainActivity and
- * MainVideoActivity as new tasks.
+ * FirstLoginActivity as new tasks.
  */
 package com.zalrorel.winkchat.view
 
@@ -85,7 +85,7 @@ class LogOutActivity : BaseActivity(), PostRequest.onCallbackListener {
             ResponseType.type.DELETE_USER -> {
                 // A null object, or any description other than "TOO_EARLY", falls through to the
                 // success path.
-                when ((`object` as BaseBean?)?.description) {
+                when ((`object` as BaseBean<*>?)?.description) {
                     "TOO_EARLY" -> {
                         showToast(R.string.LogOff_TooEarly)
                         return
@@ -99,7 +99,7 @@ class LogOutActivity : BaseActivity(), PostRequest.onCallbackListener {
                         .startActivity(Intent(BaseApplication.getApp(), MainActivity::class.java)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 BaseApplication.getApp()
-                        .startActivity(Intent(BaseApplication.getApp(), MainVideoActivity::class.java)
+                        .startActivity(Intent(BaseApplication.getApp(), FirstLoginActivity::class.java)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             else -> {

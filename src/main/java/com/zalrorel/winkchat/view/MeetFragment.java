@@ -410,7 +410,7 @@ public class MeetFragment extends Fragment implements View.OnClickListener, OnBi
 
 
                 break;
-            case R.id.item_meet_rl_remssage:// 点击消息按钮
+            case R.id.ivMsg:// 点击消息按钮 (the card's message button)
                 Intent intent = new Intent(mView.getContext(), P2PMessageActivity.class);
                 intent.putExtra("sessionId", user.getId());
                 intent.putExtra("sessionName", user.getName());
@@ -449,7 +449,7 @@ public class MeetFragment extends Fragment implements View.OnClickListener, OnBi
 
 
                 break;
-            case R.id.ivLove://添加好友
+            case R.id.ivAdd://添加好友 (the card's add button)
                 YxUtil.getInstance().addFriend(mView.getContext(), user.getId());
 
                 break;

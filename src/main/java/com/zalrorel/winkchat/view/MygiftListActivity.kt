@@ -165,7 +165,7 @@ class MygiftListActivity : BaseBindActivity<ActivityMygiftListBinding>(), Presen
         dismissLoading()
         when (type) {
             ResponseType.type.GET_GIFT -> {//领取礼物
-                val bean = (callback as BaseBean?)
+                val bean = (callback as BaseBean<*>?)
                 val msg = bean?.description ?: ""
                 if (msg.isNotEmpty()) {
                 } else {
@@ -197,15 +197,15 @@ class MygiftListActivity : BaseBindActivity<ActivityMygiftListBinding>(), Presen
 
             }
             ResponseType.type.GET_FIFT_LIST -> {//礼物列表
-                val bean = callback as BaseBean?
+                val bean = callback as BaseBean<GiftBean?>?
                 if (offsetId == "0") {
                     list.clear()
                     receiptsSize = 0
                 }
                 // Only non-null entries with time 0 add to receiptsSize.
-                val receipts = bean?.getResult<GiftBean?>()?.receipts
+                val receipts = bean?.getResult()?.receipts
                 if (receipts.nullSize() != 0) {
-                    bean!!.getResult<GiftBean?>()!!.receipts.forEach {
+                    bean!!.getResult()!!.receipts.forEach {
                         if (it != null)
                             if (it.time == 0) {
                                 ++receiptsSize
@@ -214,16 +214,16 @@ class MygiftListActivity : BaseBindActivity<ActivityMygiftListBinding>(), Presen
                 }
                 // The second argument is true only when exactly 10 entries came back, so a short
                 // page such as 7 entries passes false.
-                rv.setRefresh(false, bean?.getResult<GiftBean?>()?.receipts.nullSize() == 10)
+                rv.setRefresh(false, bean?.getResult()?.receipts.nullSize() == 10)
                 adapter.addData(bean?.getResult())
                 rv.notifyDataSetChanged()
             }
             ResponseType.type.GET_NOT_FIFT_LIST -> {//领取所有礼物按钮
                 // The claim-all button is shown only when this response holds at least one
                 // receipt.
-                val bean = callback as BaseBean?
+                val bean = callback as BaseBean<GiftBean?>?
 
-                findViewById<Button>(R.id.getAll).setShow(bean?.getResult<GiftBean?>()?.receipts.nullSize() != 0)
+                findViewById<Button>(R.id.getAll).setShow(bean?.getResult()?.receipts.nullSize() != 0)
             }
         }
     }

@@ -81,6 +81,7 @@ class OnLineServiceActivity : com.zalrorel.winkchat.view.BaseActivity(), PostReq
                     findViewById<RecyclerView>(R.id.rv).adapter?.notifyDataSetChanged()
                 }
             }
+            else -> {}
         }
     }
 }

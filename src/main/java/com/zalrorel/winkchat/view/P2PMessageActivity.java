@@ -54,7 +54,7 @@ import com.zalrorel.winkchat.view.adapter.MsgAdapter;
 import com.zalrorel.winkchat.view.fragment.CustomDialogFragment;
 import com.zalrorel.winkchat.view.iwidget.VipHeadView;
 import com.zalrorel.winkchat.view.toast.IToast;
-import com.netease.nimlib.avchat.i;
+import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -802,7 +802,7 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
                             }
                         } else if (msgTmp.getMsgType().getValue() == MsgTypeEnum.avchat.getValue()) {
 
-                            i attachment = (i) msgTmp.getAttachment();
+                            AVChatAttachment attachment = (AVChatAttachment) msgTmp.getAttachment();
                             // For calls the peer started, the row direction is set to Out. The
                             // row's side is inverted relative to who sent the call record.
                             if (msgTmp.getFromAccount().equals(sessionId))
@@ -903,7 +903,7 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
             } else if (msgTmp.getMsgType().getValue() == MsgTypeEnum.avchat.getValue()) {
                 Msg msg = new Msg(msgTmp.getUuid(), msgTmp.getDirect());
 
-                i attachment = (i) msgTmp.getAttachment();
+                AVChatAttachment attachment = (AVChatAttachment) msgTmp.getAttachment();
                 if (msgTmp.getFromAccount().equals(sessionId))
                     msg.setType(MsgDirectionEnum.Out);
                 // Unlike the history path, this puts no space between the label and the duration.

@@ -53,7 +53,7 @@ class QiPaHtmlActivity : BaseActivity() {
                 when (type) {
                     ResponseType.type.GET_HTML -> {
                         // A null callback or a null result loads an empty document.
-                        val table: String = (callback as BaseBean?)?.result ?: ""
+                        val table: String = (callback as BaseBean<String>?)?.result ?: ""
                         wb.settings.defaultTextEncodingName = "utf-8"
                         wb.loadDataWithBaseURL(null, table, "text/html", "utf-8", null)
                     }

@@ -58,8 +58,7 @@ class SelectCountryActivity:BaseActivity() {
         locale.language != Locale.CHINA.language
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_select_country
+    override fun getLayoutId(): Int = R.layout.activity_select_country
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -329,6 +329,7 @@ class SelectTag2Activity : BaseActivity(), PostRequest.onCallbackListener {
                 else -> {
                 }
             }
+            Unit
         }
     }
 

@@ -266,7 +266,7 @@ class SelectTagActivity : BaseBindActivity<ActivitySelectTagBinding>(), PostRequ
         }
         tagList.add(bean)
         val tagView = TagView(this)
-        tagView.setData(bean, click = {
+        tagView.setData(bean, longTouchListener = {
             for (i in 0..fl.childCount - 2) {
                 val childAt = fl.getChildAt(i) as TagView
                 var isShow = false
@@ -280,7 +280,7 @@ class SelectTagActivity : BaseBindActivity<ActivitySelectTagBinding>(), PostRequ
                 }
             }
             isShowX = !isShowX
-        }, selectClick = {
+        }, clickListener = {
             cacheTagBean = it
             cacheTagView = tagView
             if (it.isSelect) {
@@ -288,7 +288,7 @@ class SelectTagActivity : BaseBindActivity<ActivitySelectTagBinding>(), PostRequ
             } else {
                 PostRequest.enableTag(C.SERVER_TOKEN, it.id)
             }
-        }, deleteClick = { view, id ->
+        }, clickXListener = { view, id ->
             deleteView = view
             PostRequest.deleteTag(C.SERVER_TOKEN, id)
         })

@@ -206,7 +206,7 @@ class SettingActivity : BaseBindActivity<ActivitySettingBinding>(),Presenter, Po
                     .setPositiveButton(toText(R.string.ok)) {
                         // The cached login flag and the user data, then the global tokens and user
                         // id, are cleared before any new screen is started. MainActivity and then
-                        // MainVideoActivity are launched in that order.
+                        // FirstLoginActivity are launched in that order.
                         UserInfoCache.init().apply {
                             setLogin(0)
                             clearUser()
@@ -216,7 +216,7 @@ class SettingActivity : BaseBindActivity<ActivitySettingBinding>(),Presenter, Po
                         C.USER_ID = ""
 
                         startActivity(Intent(this@SettingActivity, MainActivity::class.java))
-                        startActivity(Intent(this@SettingActivity, MainVideoActivity::class.java))
+                        startActivity(Intent(this@SettingActivity, FirstLoginActivity::class.java))
                     }
                     .show()
             }
@@ -233,7 +233,7 @@ class SettingActivity : BaseBindActivity<ActivitySettingBinding>(),Presenter, Po
         dismissLoading()
         when (type) {
             ResponseType.type.GET_UPDATE -> {
-                val bean = callback as BaseBean?
+                val bean = callback as BaseBean<*>?
                 if (bean?.description == "NOT_FOUND") {
                     showToast(getString(R.string.It_the_latest_ersion))
                     return
@@ -253,7 +253,7 @@ class SettingActivity : BaseBindActivity<ActivitySettingBinding>(),Presenter, Po
                 }
             }
             ResponseType.type.GET_CS -> {
-                val bean = callback as BaseBean?
+                val bean = callback as BaseBean<*>?
 
                 if (bean?.description=="NOT_FOUND"){
                     showToast(R.string.Withdraw_OnlineCsOffline)

@@ -26,7 +26,7 @@ import com.zalrorel.winkchat.model.beans.CountryBean
 import com.zalrorel.winkchat.model.beans.RCallback
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest
 import com.zalrorel.winkchat.model.http.retrofit.ResponseType
-import com.zalrorel.winkchat.utils.TimeCount
+import com.zalrorel.winkchat.module.chat.match.TimeCount
 import com.zalrorel.winkchat.utils.dismissLoading
 import com.zalrorel.winkchat.utils.showLoading
 import com.zalrorel.winkchat.utils.extend.format
@@ -141,7 +141,7 @@ class SettingBindPhoneActivity : BaseBindActivity<SettingBindPhoneBinding>(), Pr
         // screen does not handle.
         dismissLoading()
         if (tag == ResponseType.type.GET_MY_MONEY_TAG) { // 获取验证码
-            val dd = cla as BaseBean? ?: return
+            val dd = cla as BaseBean<*>? ?: return
             // A known error description shows a toast and returns, so codeHash and the countdown
             // stay untouched.
             when (dd.description) {
@@ -166,7 +166,7 @@ class SettingBindPhoneActivity : BaseBindActivity<SettingBindPhoneBinding>(), Pr
             // and 1000 ms steps, on the send-code view.
             TimeCount(60000, 1000, tvSendCode).start() //防点击
         } else if (tag == ResponseType.type.BIND_PHONE2) {
-            val bean = cla as BaseBean?
+            val bean = cla as BaseBean<*>?
             when (bean?.description) {
                 "PHONE_REGISTERED" -> {
                     IToast.show(this, toText(R.string.Error_PhoneRegistered))

@@ -101,9 +101,9 @@ class SettingLanguageActivity : BaseActivity() {
                 return
             }
             h.itemView.setOnClickListener {
-                // For an LtAdapter the adapter position counts header rows, so headListSize is
-                // subtracted. With two headers, position 3 maps to list index 1.
-                val index =  if(this is LtAdapter) h.adapterPosition - headListSize else h.adapterPosition
+                // This adapter has no header rows (it is not an LtAdapter), so the adapter
+                // position is the list index.
+                val index = h.adapterPosition
                 // Every flag is cleared before one is set, so at most one row stays selected.
                 list?.map {
                     it.isSelect = false

@@ -125,7 +125,7 @@ class SettingNoticeActivity : BaseActivity() {
             )
             SPUtil.write("app",SHOCK,!it)
             C.canShock=!it
-            BaseApplication.notificationConfig.downTimeToggle=it
+            BaseApplication.getNotificationConfig().downTimeToggle=it
             ll.setShow(!it)
             if (!it) {
                 setNofity(

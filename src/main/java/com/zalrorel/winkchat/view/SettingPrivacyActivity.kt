@@ -106,10 +106,11 @@ class SettingPrivacyActivity : BaseBindActivity<SettingPrivacyBinding>(),
                     Intent(BaseApplication.getApp(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
                 BaseApplication.getApp().startActivity(
-                    Intent(BaseApplication.getApp(), MainVideoActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    Intent(BaseApplication.getApp(), FirstLoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
 
             }
+            else -> {}
         }
     }
 

@@ -88,6 +88,7 @@ class UserFeedbackActivity : BaseActivity(), PostRequest.onCallbackListener {
                 showToast(R.string.Feedback_Success)
                 finish()
             }
+            else -> {}
         }
     }
 }

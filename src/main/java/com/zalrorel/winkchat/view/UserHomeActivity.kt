@@ -219,15 +219,15 @@ class UserHomeActivity : BaseBindActivity<ActivityUserHomeBinding>(), Presenter,
                 findViewById<FlowLayout>(R.id.flTags).removeAllViews()
                 userTags?.forEachIndexed { index, tag ->
                     val tagView = TagView(this)
-                    // Every tag is built as selected. Only onAdd does anything, opening
-                    // SelectTagActivity, while onSelect and onClick do nothing.
+                    // Every tag is built as selected. Only a tap (clickListener) does anything,
+                    // opening SelectTagActivity, while long press and the delete mark do nothing.
                     tagView.setData(
                         SelectTagActivity.TagBean(tag.word, tag.id.toString(), true),
-                        onSelect = {},
-                        onAdd = {
+                        longTouchListener = {},
+                        clickListener = {
                             this.startActivity(Intent(this, SelectTagActivity::class.java))
                         },
-                        onClick = { name, id -> }
+                        clickXListener = { name, id -> }
                     )
 
                     val tagBg = GradientDrawable()
@@ -320,7 +320,7 @@ class UserHomeActivity : BaseBindActivity<ActivityUserHomeBinding>(), Presenter,
         } else if(type == ResponseType.type.GET_MY_MONEY_TAG) {
             // The balance is read from result cast as MyCoinBean. A coin value of 35 shows as 35,
             // a space, then the Common_Coin text, and diamonds are shown the same way.
-            val userMoneyBean = callback as BaseBean?
+            val userMoneyBean = callback as BaseBean<*>?
 
             findViewById<SelectView>(R.id.sv_2).tvRight.text="${(userMoneyBean?.result as MyCoinBean?)?.coin}"+" "+R.string.Common_Coin.toText()
             findViewById<SelectView>(R.id.sv_3).tvRight.text="${(userMoneyBean?.result as MyCoinBean?)?.diamond}"+" "+R.string.Common_Diamond.toText()

@@ -214,7 +214,7 @@ class UserInfoEditActivity : BaseBindActivity<UserinfoEditBinding>(), Presenter,
      */
     internal fun showSelectPhoto() {
         showSelectPhotoDialog {
-            cropHeadImg(this, File(it[0])) {
+            cropHeadImg(this, File(it!![0])) {
                 loadingDialog = DialogUtil.showLoadingDialog(this, toText(R.string.UserInfo_Uploading))
                 PostRequest.uploadPhoto(C.SERVER_TOKEN, it)
             }
@@ -398,6 +398,7 @@ class UserInfoEditActivity : BaseBindActivity<UserinfoEditBinding>(), Presenter,
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -23,11 +23,12 @@ public class Gift implements SVGAParser.ParseCompletion {
     private int coin;
     private int diamond;
 
-    private GiftOnLoadCallback callback;
-    private Object what;
+    // Load state, not part of the JSON: transient so Gson leaves it (and Drawable's internals) alone.
+    private transient GiftOnLoadCallback callback;
+    private transient Object what;
 
-    private boolean isStartLoad;
-    private Drawable drawable = null;
+    private transient boolean isStartLoad;
+    private transient Drawable drawable = null;
 
     public int getId() {
         return id;

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtendFunKt")
+
 package com.zalrorel.winkchat.utils.extend
 
 import android.app.Activity
@@ -35,7 +37,7 @@ fun Fragment.startActivityForResult(
 }
 
 inline fun <reified A : Activity> FragmentActivity.startActivityForResult(
-  initIntent: (Intent) -> Unit = {}, resultOk: Boolean = true, callback: (Intent) -> Unit
+  initIntent: (Intent) -> Unit = {}, resultOk: Boolean = true, noinline callback: (Intent) -> Unit
 ): Int {
   val intent = Intent(this, A::class.java)
   initIntent(intent)
@@ -43,7 +45,7 @@ inline fun <reified A : Activity> FragmentActivity.startActivityForResult(
 }
 
 inline fun <reified A : Activity> Fragment.startActivityForResult(
-  initIntent: (Intent) -> Unit = {}, resultOk: Boolean = true, callback: (Intent) -> Unit
+  initIntent: (Intent) -> Unit = {}, resultOk: Boolean = true, noinline callback: (Intent) -> Unit
 ): Int {
   val activity = activity!!
   val intent = Intent(activity, A::class.java)

@@ -34,8 +34,8 @@ fun <T> MutableList<T>?.addAllNotRepeat(list: List<T>?) {
  */
 fun <T> MutableList<T>?.addNotRepeatReturnPosition(t: T?): Int {
     if (this == null) {
-        // A null list yields -1, since nullSize() is 0.
-        return nullSize() - 1
+        // A null list yields -1, since its size counts as 0.
+        return -1
     }
     if (t != null) {
         val indexOf = indexOf(t)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtendFunKt")
+
 package com.zalrorel.winkchat.utils.extend
 
 import android.graphics.Bitmap

@@ -85,7 +85,7 @@ class GiftListAdapter(
         }
         // The click reads the row at the clicked position, not the bound b, so it still sees the
         // current item after the list changes; clicks are throttled to 500 ms.
-        setViewClick(holder = h, v = v.findViewById<LinearLayout>(R.id.llGet), time = 500) { position ->
+        setViewClick(holder = h, view = v.findViewById<LinearLayout>(R.id.llGet), isTheClick = true) { position ->
             if (list!![position].picked_at == 0) {//没有领取
                 loadingListener(position)
                 PostRequest.getGift(C.SERVER_TOKEN, list!![position].id)

@@ -35,7 +35,7 @@ class SelectPhotoAdapter(list: MutableList<String>?, var activity: FragmentActiv
         }
         // The position passed to the click, not the bound one, decides between adding and
         // removing, so it matches the current list size.
-        setViewClick(holder = holder, v = holder.itemView, time = 0) { p ->
+        setViewClick(holder = holder, view = holder.itemView) { p ->
             if (p == list.nullSize()) {
                 activity.showSelectPhotoDialog(1) {
                     list.addAllNotNull(it)

@@ -167,7 +167,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
             if (nowClickTime - ViewConstant.clickTime > throttleMillis || ViewConstant.clickId != target.id) {
                 ViewConstant.clickTime = nowClickTime
                 ViewConstant.clickId = target.id
-                (if (recyclerAdapter is LtAdapter) run {
+                (if (recyclerAdapter is LtAdapter) kotlin.run {
                     // LtAdapter counts header rows in adapterPosition, so the header count is
                     // subtracted to get the index into list. For example, with 1 header and
                     // adapter position 3, the item is list[2].
@@ -186,7 +186,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
 
     private class ClickListener3(private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter): View.OnClickListener {
         override fun onClick(v: View) {
-            (if (recyclerAdapter is LtAdapter) run {
+            (if (recyclerAdapter is LtAdapter) kotlin.run {
                 holder.adapterPosition - recyclerAdapter.headListSize
             } else run {
                 holder.adapterPosition
@@ -225,7 +225,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
             if (nowClickTime - ViewConstant.clickTime > throttleMillis || ViewConstant.clickId != target.id) {
                 ViewConstant.clickTime = nowClickTime
                 ViewConstant.clickId = target.id
-                (if (recyclerAdapter is LtAdapter) run {
+                (if (recyclerAdapter is LtAdapter) kotlin.run {
                     holder.adapterPosition - recyclerAdapter.headListSize
                 } else run {
                     holder.adapterPosition
@@ -274,7 +274,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
             if (nowClickTime - ViewConstant.clickTime > throttleMillis || ViewConstant.clickId != target.id) {
                 ViewConstant.clickTime = nowClickTime
                 ViewConstant.clickId = target.id
-                (if (recyclerAdapter is LtAdapter) run {
+                (if (recyclerAdapter is LtAdapter) kotlin.run {
                     holder.adapterPosition - recyclerAdapter.headListSize
                 } else run {
                     holder.adapterPosition

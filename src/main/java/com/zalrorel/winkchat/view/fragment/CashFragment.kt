@@ -159,7 +159,7 @@ class CashFragment : Fragment(), PostRequest.onCallbackListener {
 
                 webIsLoad = true
                 // A null result loads an empty page instead of failing.
-                val html = (callback as BaseBean?)?.result as String? ?: ""
+                val html = (callback as BaseBean<*>?)?.result as String? ?: ""
                 requireView().wb.settings.defaultTextEncodingName = "utf-8"
                 requireView().wb.loadDataWithBaseURL(
                     null, html, "text/html", "utf-8", null
@@ -167,7 +167,7 @@ class CashFragment : Fragment(), PostRequest.onCallbackListener {
             }
 
             ResponseType.type.TAX_DEDUCTION -> {
-                (callback as BaseBean?).apply {
+                (callback as BaseBean<*>?).apply {
 
                     // The server reports failures through description; any other value, null
                     // included, is treated as a tax preview result.
@@ -217,7 +217,7 @@ class CashFragment : Fragment(), PostRequest.onCallbackListener {
             }
             ResponseType.type.CASH_OUT -> {
                 dismissLoading()
-                when ((callback as BaseBean?)?.description) {
+                when ((callback as BaseBean<*>?)?.description) {
                     "WITHDRAW_FLOOD" -> {
                         getString(R.string.not_again_this_week).showToast()
                     }

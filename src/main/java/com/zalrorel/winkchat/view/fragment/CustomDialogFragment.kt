@@ -316,11 +316,9 @@ class CustomDialogFragment : DialogFragment(),
             // position is read from the holder when the click happens, not captured here.
             if (!itemView.hasOnClickListeners()) {
                 itemView.setOnClickListener {
-                    // In an LtAdapter, positions include header rows, so the header count is
-                    // subtracted to get the index in the list.
-                    var tempI = if (this is LtAdapter)  h.adapterPosition - getHeadListSize()
-                    else
-                        h.adapterPosition
+                    // This adapter has no header rows (it is not an LtAdapter), so the adapter
+                    // position is the index in the list.
+                    var tempI = h.adapterPosition
                     for (di in (0 until list.nullSize())) {
                         list!![di].isSelect = di == tempI
                     }

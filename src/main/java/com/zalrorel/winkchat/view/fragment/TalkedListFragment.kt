@@ -106,7 +106,7 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
                 if (isClick) {
                     return
                 }
-                photoHelper.setBottomScroll(true)
+                photoHelper.isBottomScroll = true
                 setPositionToPhoto(recyclerView, dx + dp278_2, dy.toFloat())
             }
 
@@ -114,7 +114,7 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
                 // Idle ends both a tap-driven scroll and the helper's content-driven flag.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isClick = false
-                    photoHelper.setBottomScroll(false)
+                    photoHelper.isBottomScroll = false
                 }
             }
         })
@@ -171,6 +171,7 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
                     (activity as BaseActivity).reportPhotoToService((callback as IntCall?)?.result?.toString())
                 }
             }
+            else -> {}
         }
     }
 

@@ -15,7 +15,7 @@ import com.zalrorel.winkchat.utils.UserInfoCache;
 import com.zalrorel.winkchat.utils.YxUtil;
 import com.zalrorel.winkchat.view.AddUserInfoActivity;
 import com.zalrorel.winkchat.view.FUEffectActivity;
-import com.zalrorel.winkchat.view.MainVideoActivity;
+import com.zalrorel.winkchat.view.FirstLoginActivity;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -38,7 +38,7 @@ public class LoginManager {
     }
 
     /**
-     * Routes the user at start-up: to MainVideoActivity when not logged in or data is missing,
+     * Routes the user at start-up: to FirstLoginActivity when not logged in or data is missing,
      * otherwise logs in to NIM with the cached tokens and chooses the next screen.
      */
     public void autoLogin(Activity mActivity){
@@ -122,7 +122,7 @@ public class LoginManager {
     }
 
     private void jumpLogin(Activity act){
-        Intent intent = new Intent(act, MainVideoActivity.class);
+        Intent intent = new Intent(act, FirstLoginActivity.class);
         act.startActivity(intent);
     }
 

@@ -449,7 +449,7 @@ public class MatchActivity extends BaseBindActivity<ActivityMatchBinding> implem
                         }
                         // Report is sent with scene "call"; a null toid is passed through as it is
                         // when no call proof is set.
-                        matchViewModel.report(toid, position, "call", 0);
+                        matchViewModel.report(toid, position, "call", 0L);
                     }
                 });
 

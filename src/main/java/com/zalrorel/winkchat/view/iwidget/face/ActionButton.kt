@@ -100,7 +100,7 @@ class ActionButton : FrameLayout {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // A value of zero draws no ring, so setSecond(0) clears the progress.
         if (mSecond != 0L) {
@@ -108,7 +108,7 @@ class ActionButton : FrameLayout {
             canvas?.rotate(-90f, centerWidth.toFloat(), centerHeight.toFloat())
             // The sweep is the share of max that has been recorded, so 5000 of 10000 gives 180
             // degrees.
-            canvas?.drawArc(rectf, 0f, mSecond.toFloat() / max * 360, false, paint)
+            canvas?.drawArc(rectf!!, 0f, mSecond.toFloat() / max * 360, false, paint)
         }
     }
 

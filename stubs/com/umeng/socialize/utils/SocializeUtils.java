@@ -1,0 +1,42 @@
+// Stand-in for Umeng share's SocializeUtils (not served by any registry): shows or closes a dialog
+// unless its window is gone.
+package com.umeng.socialize.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class SocializeUtils {
+    public static void safeShowDialog(Dialog dialog) {
+        if (dialog == null || dialog.isShowing() || isFinishing(dialog.getContext())) {
+            return;
+        }
+        try {
+            dialog.show();
+        } catch (RuntimeException e) {
+            // the activity's window is already gone
+        }
+    }
+
+    public static void safeCloseDialog(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        try {
+            dialog.dismiss();
+        } catch (RuntimeException e) {
+            // the activity's window is already gone
+        }
+    }
+
+    private static boolean isFinishing(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).isFinishing();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return false;
+    }
+}
