@@ -14,10 +14,10 @@ class MP3Player private constructor() {
     private var mCallMediaPlayer: MediaPlayer? = null
 
     companion object {
-        private val instance by lazy { MP3Player() }
+        private val player by lazy { MP3Player() }
 
         @JvmStatic
-        fun getInstance(): MP3Player = instance
+        fun getInstance(): MP3Player = player
 
         @JvmStatic
         fun stop(mp: MediaPlayer?) {

@@ -318,7 +318,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
 
         //处理isFirst情况，避免存在活动activity
         AppManager.getAppManager()
-                .finishActivity(LaunchActivity.class)
+                .finishActivity(MainActivity.class)
                 .finishActivity(FirstLoginActivity.class)
                 .finishActivity(InputPhoneNumActivity.class)
                 .finishActivity(AuthSendCodeActivity.class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 public class CountryUtilsTest {
 
     @Test
-    @Config(qualifiers = "en", application = android.app.Application.class)
+    @Config(qualifiers = "en")
     public void countryNameFollowsTheDeviceLanguageAndUnknownCodesGiveEmpty() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("Japan", CountryUtils.getCountryText(context, "JP"));

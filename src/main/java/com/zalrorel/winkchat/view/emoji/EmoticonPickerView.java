@@ -3,6 +3,7 @@ package com.zalrorel.winkchat.view.emoji;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -13,12 +14,14 @@ import com.zalrorel.winkchat.model.beans.Config;
 /**
  * Gift picker panel: a pager of gift grids over a row of page dots. The pages, the selection and
  * the SVGA preview of the selected gift are all run by {@link EmoticonView}; this view only holds
- * its pager and dot row and forwards to it.
+ * its pager and dot row and forwards to it. EmoticonView cannot show an empty gift list, so the
+ * pager is created and put in place the first time the Config has gifts.
  */
 public class EmoticonPickerView extends LinearLayout {
-    private final ViewPager pager;
+    private final FrameLayout pagerContainer;
     private final LinearLayout pageNumberLayout;
     private EmoticonView emoticonView;
+    private IEmoticonSelectedListener listener;
     /**
      * Number of gifts the pages were built from, so a Config that arrived later is picked up.
      */
@@ -36,19 +39,18 @@ public class EmoticonPickerView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.nim_emoticon_picker_view, this, true);
-        pager = findViewById(R.id.emoticon_picker_pager);
+        pagerContainer = findViewById(R.id.emoticon_picker_pager);
         pageNumberLayout = findViewById(R.id.emoticon_picker_dots);
     }
 
     /**
-     * Builds the gift pages and reports the first gift to the listener as selected.
+     * Builds the gift pages and reports the first gift to the listener as selected. With no gifts
+     * in the Config yet nothing is built (EmoticonView needs at least one gift); reShow builds the
+     * pages once gifts have arrived.
      */
     public void show(IEmoticonSelectedListener listener) {
-        if (emoticonView == null) {
-            emoticonView = new EmoticonView(getContext(), listener, pager, pageNumberLayout);
-        }
-        shownGiftCount = giftCount();
-        emoticonView.showStickerGridView();
+        this.listener = listener;
+        build();
     }
 
     /**
@@ -56,12 +58,8 @@ public class EmoticonPickerView extends LinearLayout {
      * meanwhile, otherwise restarts the animation of the selected gift.
      */
     public void reShow() {
-        if (emoticonView == null) {
-            return;
-        }
-        if (giftCount() != shownGiftCount) {
-            shownGiftCount = giftCount();
-            emoticonView.showStickerGridView();
+        if (emoticonView == null || giftCount() != shownGiftCount) {
+            build();
         } else {
             emoticonView.svgaRePlay();
         }
@@ -73,6 +71,25 @@ public class EmoticonPickerView extends LinearLayout {
     public void svgStop() {
         if (emoticonView != null) {
             emoticonView.svgaStop();
+        }
+    }
+
+    private void build() {
+        int count = giftCount();
+        if (count == 0) {
+            return;
+        }
+        shownGiftCount = count;
+        if (emoticonView == null) {
+            // The pager gets its adapter while still detached, so it builds its pages only after
+            // EmoticonView has loaded the gifts.
+            ViewPager pager = new ViewPager(getContext());
+            emoticonView = new EmoticonView(getContext(), listener, pager, pageNumberLayout);
+            emoticonView.showStickerGridView();
+            pagerContainer.addView(pager, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        } else {
+            emoticonView.showStickerGridView();
         }
     }
 
