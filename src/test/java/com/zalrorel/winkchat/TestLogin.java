@@ -8,6 +8,7 @@ import com.zalrorel.winkchat.view.AuthSendCodeActivity;
 import com.zalrorel.winkchat.view.InputPhoneNumActivity;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +53,8 @@ public final class TestLogin {
     public static String signInOnce(String number, String code) {
         AuthSendCodeActivity auth = askCode(number);
         TestApp.type(auth, R.id.etCode, code != null ? code : TestApp.smsCode("+86" + number));
+        // Screens started before this sign-in are not its answer.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         TestApp.click(auth, R.id.tvSignIn);
         if (code != null) {
             return null;
