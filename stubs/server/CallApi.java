@@ -85,9 +85,8 @@ final class CallApi {
             return ok(list);
         });
         route("v1/call/accept", r -> {
-            if (!r.has("accept_hash")) {
-                return fail("CALL_HASH_EMPTY");
-            }
+            // v1/call/getOffers shows offers without their hash, so the app accepts one by its user
+            // alone (accept_hash ""); a hash that is sent must match.
             Store.PoolEntry offer = s.matchPool.get(r.str("peer_id"));
             if (offer == null || s.visibleUser(offer.userId) == null) {
                 return fail("PEER_NOT_MATCH");
@@ -95,7 +94,7 @@ final class CallApi {
             if (s.activeCall(offer.userId) != null) {
                 return fail("PEER_TALKING");
             }
-            if (!offer.hash.equals(r.str("accept_hash"))) {
+            if (r.has("accept_hash") && !offer.hash.equals(r.str("accept_hash"))) {
                 return fail("CALL_HASH_INVALID");
             }
             if (s.activeCall(r.user.id) != null) {

@@ -222,7 +222,7 @@ final class MoneyApi {
             }
             String refused = s.useCode(r.str("phone_code_hash"), null, r.str("phone_code"), "wallet", r.user.id);
             if (refused != null) {
-                return fail(refused);
+                return fail(refused.equals("PHONE_CODE_INVALID") ? "VERIFICATION_CODE_INVALID" : refused);
             }
             r.user.walletPassword = r.str("password");
             r.user.passwordFailures = 0;

@@ -29,7 +29,8 @@ final class SocialApi {
                     break;
                 }
                 if (u != r.user && !u.deleted && !u.id.equals(s.csId) && !r.user.liked.contains(u.id)
-                        && !r.user.disliked.contains(u.id) && !blocked(s, r.user.id, u.id)) {
+                        && !r.user.disliked.contains(u.id) && !r.user.served.contains(u.id) && !blocked(s, r.user.id, u.id)) {
+                    r.user.served.add(u.id);
                     list.add(s.userJson(u, r.user));
                 }
             }
@@ -43,6 +44,7 @@ final class SocialApi {
             }
             s.addCoins(r.user, -Store.MEET_PRICE, "Meet reset");
             r.user.swipes = 0;
+            r.user.served.clear();
             return ok(true);
         });
         route("v1/account/getLikeds", r -> {

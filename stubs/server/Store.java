@@ -37,7 +37,9 @@ final class Store {
     final String baseUrl;
     final long configTime = now();
     private final SecureRandom random = new SecureRandom();
-    private long sequence = 100000;
+    // Static: ids stay unique across restarts in one process, as the messaging stand-in there
+    // keeps its accounts (the user ids) and their messages and friends.
+    private static long sequence = 100000;
 
     final Map<String, UserRec> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
@@ -126,7 +128,8 @@ final class Store {
     }
 
     void resend(Code c) {
-        c.code = randomDigits(6);
+        // The wallet's reset screen takes a 5-digit code; the other screens 6 digits.
+        c.code = randomDigits("wallet".equals(c.purpose) ? 5 : 6);
         c.sentAt = now();
         ServerLog.print("SMS to " + c.phone + ": your verification code is " + c.code);
     }
@@ -390,6 +393,8 @@ final class Store {
         Double lng;
         final Set<String> liked = new HashSet<>();
         final Set<String> disliked = new HashSet<>();
+        /** Meet cards already handed out (the app queues them without checking); resetMeet clears it. */
+        final Set<String> served = new HashSet<>();
         LocalDate swipeDay;
         int swipes;
         LocalDate signDay;

@@ -37,7 +37,7 @@ final class LocalUserInfo implements NimUserInfo {
 
     @Override
     public String getBirthday() {
-        return null;
+        return "";
     }
 
     @Override

@@ -169,7 +169,9 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
                 // successful delete and triggers a reload.
                 when ((callback as BaseBean<*>?)?.description) {
                     "WALLET_TOKEN_INVALID" -> {
-                        checkPassword(this, this, {
+                        // The fragment gets the replies back once the password is right; it
+                        // hands those of this screen on through otherCallbackListener.
+                        checkPassword(this, fragment, {
                             PostRequest.deleteCard(deleteId, C.WALLET_TOKEN)
                         })
                     }

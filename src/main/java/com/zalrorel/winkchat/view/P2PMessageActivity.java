@@ -108,8 +108,8 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
     private String sessionName;
     /**
      * These are the raw NIM messages from the initial history query. The field stays null until
-     * that query returns a non-empty list. While it is null, incomingMessage drops every new
-     * message, and the popup delete in onClick would throw on it.
+     * that query returns (an empty history gives an empty list). While it is null, incomingMessage
+     * drops every new message, and the popup delete in onClick would throw on it.
      */
     private List<IMMessage> messageList;
 
@@ -757,8 +757,10 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
         NIMClient.getService(MsgService.class).queryMessageListEx(tmp[0], QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
             @Override
             public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                if (result != null && result.size() > 0) {
+                if (result != null) {
                     messageList = result;
+                }
+                if (result != null && result.size() > 0) {
                     for (int i = 0; i < result.size(); i++) {
                         IMMessage msgTmp = result.get(i);
 
@@ -848,6 +850,10 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
             // Because this is a return, the rest of the batch is skipped too.
             if (messageList == null) {
                 return;
+            }
+            // Messages of other sessions are not part of this chat.
+            if (!sessionId.equals(msgTmp.getSessionId())) {
+                continue;
             }
             messageList.add(msgTmp);
             if (msgTmp.getMsgType().getValue() == MsgTypeEnum.image.getValue()) {

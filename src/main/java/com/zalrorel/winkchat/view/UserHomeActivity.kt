@@ -260,19 +260,19 @@ class UserHomeActivity : BaseBindActivity<ActivityUserHomeBinding>(), Presenter,
                 startActivity(Intent(this, UserInfoEditActivity::class.java))
             }
 
-            R.id.llMyCoin -> {
+            R.id.sv_3 -> {
                 startActivity(Intent(this, MyCoinActivity::class.java))
             }
-            R.id.llBuy -> {
+            R.id.sv_2 -> {
                 startActivity(Intent(this, BuyCoinActivity::class.java))
             }
-            R.id.llGetCoin -> {
+            R.id.sv_4 -> {
                 startActivity(Intent(this, GetCoinActivity::class.java))
             }
-            R.id.llVIP -> {
+            R.id.sv_1 -> {
                startActivity(Intent(this, VIPActivity::class.java))
             }
-            R.id.llSetting -> {
+            R.id.sv_5 -> {
                 startActivity(Intent(this, SettingActivity::class.java))
 
 

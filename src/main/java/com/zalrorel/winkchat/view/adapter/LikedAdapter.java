@@ -60,6 +60,10 @@ public class LikedAdapter extends LtAdapter {
         }
 
 
+        // The row's binding wires only the row and the camera button; the add button goes to the
+        // same listener here.
+        final Liked liked = mData.get(i);
+        viewHolder.itemView.findViewById(R.id.liked_item_add_btn).setOnClickListener(v -> onItemClickListener.onClicked(v, liked));
         // The add button appears only for people who are not already friends.
         if (!mData.get(i).getIsFriend()){
             viewHolder.itemView.findViewById(R.id.liked_item_add_btn).setVisibility(View.VISIBLE);

@@ -131,6 +131,13 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
         PostRequest.talked(C.SERVER_TOKEN, 0, 100)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Screens opened from a card (chat, call) take the one PostRequest listener; the delete
+        // and report replies must come back here.
+        PostRequest.setmCallbackListener(this)
+    }
+
     override fun onResponse(type: ResponseType.type?, simpleData: String?, callback: RCallback?) {
         // Every reply, handled below or not, ends the loading indicator.
         dismissLoading()

@@ -1,0 +1,140 @@
+package com.zalrorel.winkchat.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.lt.ltviews.lt_recyclerview.LTRecyclerView;
+import com.zalrorel.winkchat.R;
+import com.zalrorel.winkchat.TestApp;
+import com.zalrorel.winkchat.model.beans.Liked;
+import com.zalrorel.winkchat.model.beans.User;
+import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
+import com.zalrorel.winkchat.utils.UserInfoCache;
+import com.zalrorel.winkchat.view.AccountInfoActivity;
+import com.zalrorel.winkchat.view.DiscoveryActivity;
+import com.zalrorel.winkchat.view.LikedActivity;
+import com.zalrorel.winkchat.view.P2PMessageActivity;
+import com.zalrorel.winkchat.view.SessionActivity;
+import com.zalrorel.winkchat.view.fragment.DiscoveryFragmentManager;
+import com.zalrorel.winkchat.view.swipecard.MeetAdapter;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+    @Before
+    public void setUp() {
+        Peer.setUp();
+    }
+
+    private static List<String> ids(MeetAdapter cards) {
+        List<String> ids = new ArrayList<>();
+        for (User u : cards.mData) {
+            ids.add(u.getId());
+        }
+        return ids;
+    }
+
+    /** Drags the top card by dx and lets it fly out; returns the id of the card swiped. */
+    private static String swipe(RecyclerView stack, float dx) {
+        MeetAdapter cards = (MeetAdapter) stack.getAdapter();
+        TestApp.waitFor("a card", () -> cards.getItemCount() > 0);
+        Peer.rows(stack, cards.getItemCount());
+        String top = cards.mData.get(cards.getItemCount() - 1).getId();
+        View.OnTouchListener touch = Shadows.shadowOf(stack).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        touch.onTouch(stack, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 500, 0));
+        touch.onTouch(stack, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500 + dx, 520, 0));
+        touch.onTouch(stack, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 500 + dx, 520, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TestApp.waitFor("the card to go", () -> !ids(cards).contains(top));
+        return top;
+    }
+
+    private static boolean likes(Peer who, Peer whom) {
+        who.use();
+        for (Liked l : Peer.call(PostRequest.getPostRequest().getLikeds(0L, 30)).getResult()) {
+            if (l.getUser().getId().equals(whom.id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aMeetCardSwipedRightIsLikedAndOneSwipedLeftIsNot() {
+        // A new process has no discovery pages cached yet (DiscoveryFragmentManager is static).
+        DiscoveryFragmentManager.clear();
+        Peer a = Peer.signIn("13920000111");
+        // Everyone already on the server is handed out, so the cards are the two who come next.
+        Peer.call(PostRequest.getPostRequest().getMeetUsers(1000));
+        Peer b = Peer.signIn("13920000112");
+        Peer c = Peer.signIn("13920000113");
+        a.use();
+        SessionActivity sessions = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        TestApp.click(sessions, R.id.iv_discovery);
+        DiscoveryActivity discovery = TestApp.next(sessions, DiscoveryActivity.class);
+        ViewPager pager = discovery.findViewById(R.id.pager);
+        assertEquals(discovery.getString(R.string.Discover_NearByTitle), pager.getAdapter().getPageTitle(1));
+        pager.setCurrentItem(1);
+        RecyclerView stack = discovery.findViewById(R.id.meet_rvContent);
+        MeetAdapter cards = (MeetAdapter) stack.getAdapter();
+        TestApp.waitFor("two cards", () -> cards.getItemCount() == 2);
+        assertEquals(java.util.Arrays.asList(c.id, b.id), ids(cards));
+        Peer.rows(stack, 2).get(1).findViewById(R.id.ivMsg).performClick();
+        assertEquals(b.id, TestApp.next(discovery, P2PMessageActivity.class).getIntent().getStringExtra("sessionId"));
+
+        assertEquals(b.id, swipe(stack, 400));
+        assertEquals(c.id, swipe(stack, -400));
+        assertEquals(0, cards.getItemCount());
+        assertTrue(likes(b, a));
+        assertFalse(likes(c, a));
+    }
+
+    @Test
+    public void whoLikedMeIsBlurredWithoutVipAndListsTheLikersWithVip() {
+        Peer b = Peer.signIn("13920000122", "Liker B");
+        Peer a = Peer.signIn("13920000121");
+        b.use();
+        Peer.call(PostRequest.getPostRequest().meetLike(a.id));
+        a.use();
+        LikedActivity blurred = Robolectric.buildActivity(LikedActivity.class).setup().get();
+        assertEquals(View.VISIBLE, blurred.findViewById(R.id.like_mohu_img).getVisibility());
+        assertEquals(View.INVISIBLE, blurred.findViewById(R.id.likedList).getVisibility());
+        TestApp.click(blurred, R.id.liked_xiehou_btn);
+        TestApp.waitFor("the VIP dialog", () -> blurred.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment vip = (DialogFragment) blurred.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(10, vip.getArguments().getInt("mId"));
+
+        UserInfoCache.init().getUser().getResult().setVip(true);
+        LikedActivity liked = Robolectric.buildActivity(LikedActivity.class).setup().get();
+        View row = Peer.rows(((LTRecyclerView) liked.findViewById(R.id.likedList)).getRecyclerView(), 1).get(0);
+        assertNotNull(Peer.find(row, v -> v instanceof TextView && "Liker B".contentEquals(((TextView) v).getText())));
+        row.findViewById(R.id.liked_item_add_btn).performClick();
+        TestApp.waitForToast(liked.getString(R.string.add_friend_ask_success));
+
+        row.performClick();
+        AccountInfoActivity profile = TestApp.next(liked, AccountInfoActivity.class);
+        assertEquals(b.id, profile.getIntent().getStringExtra("account"));
+        TestApp.waitFor("the profile", () -> "Liker B".contentEquals(((TextView) profile.findViewById(R.id.account_name)).getText()));
+        TestApp.click(profile, R.id.account_msg_btn);
+        assertEquals(b.id, TestApp.next(profile, P2PMessageActivity.class).getIntent().getStringExtra("sessionId"));
+    }
+}
