@@ -1,0 +1,129 @@
+package com.zalrorel.winkchat.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.zalrorel.winkchat.R;
+import com.zalrorel.winkchat.TestApp;
+import com.zalrorel.winkchat.model.beans.CallProof;
+import com.zalrorel.winkchat.module.chat.call.VideoChatActivity;
+import com.zalrorel.winkchat.module.chat.call.VideoChatProfile;
+import com.zalrorel.winkchat.module.chat.match.MatchActivity;
+import com.zalrorel.winkchat.view.FUEffectActivity;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Random matching: the home screen's match button, MatchActivity and the call it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchTest {
+    @Before
+    public void setUp() {
+        Calls.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        Calls.tearDown();
+    }
+
+    private static MatchActivity lookForMatch() {
+        FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
+        TestApp.click(home, R.id.iv_beginfind);
+        return Calls.next(MatchActivity.class);
+    }
+
+    @Test
+    public void twoUsersLookingAreMatchedAndTheCallerCallsAndPaysForIt() {
+        String amy = Calls.user("13930000101", "TcallAmy", 2, true);
+        lookForMatch();
+        Calls.waitingInPool(amy);
+
+        Calls.user("13930000102", "TcallBen", 1, true);
+        MatchActivity match = lookForMatch();
+        View card = match.findViewById(R.id.match_newuserinfo);
+        TestApp.waitFor("the matched user's card", () -> card.getVisibility() == View.VISIBLE);
+        assertEquals("TcallAmy", ((TextView) card.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.INVISIBLE, match.findViewById(R.id.video_cancel).getVisibility());
+
+        // After the 6 s countdown the caller's side opens the call screen with the match's proof.
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        Intent dial = Calls.started(VideoChatActivity.class);
+        assertEquals(amy, ((CallProof) dial.getSerializableExtra("KEY_CALL_CONFIG")).getResult().getTo_id());
+        VideoChatActivity call = Calls.open(VideoChatActivity.class, dial);
+        TestApp.waitFor("the call established", () -> VideoChatProfile.getInstance().isAVChatting());
+        assertNotEquals(0, AVChatManager.getInstance().getCurrentChatId());
+
+        TestApp.click(call, R.id.video_online_cancel);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(call.isFinishing());
+        assertTrue(match.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        // The server knew the call (v1/call/create) and charged its started minute when it was hung up.
+        assertEquals(0, Calls.coin());
+    }
+
+    @Test
+    public void aWomanOnTheHomeScreenSeesOffersAndTappingOneCallsThatUser() {
+        String gus = Calls.user("13930000121", "TcallGus", 1, true);
+        lookForMatch();
+        Calls.waitingInPool(gus);
+
+        Calls.user("13930000122", "TcallHana", 2, true);
+        FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
+        ViewGroup barrage = home.findViewById(R.id.danmuView);
+        View[] offer = new View[1];
+        // Offers slide through the barrage; catch Gus's as it comes on screen.
+        barrage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (gus.equals(child.getContentDescription())) {
+                    offer[0] = child;
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        TestApp.waitFor("Gus's offer in the barrage", () -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return offer[0] != null;
+        });
+        offer[0].performClick();
+        MatchActivity match = Calls.next(MatchActivity.class);
+        View card = match.findViewById(R.id.match_newuserinfo);
+        TestApp.waitFor("the offering user's card", () -> card.getVisibility() == View.VISIBLE);
+        assertEquals("TcallGus", ((TextView) card.findViewById(R.id.user_name)).getText().toString());
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        Intent dial = Calls.started(VideoChatActivity.class);
+        assertEquals("barrage", dial.getStringExtra("KEY_CALL_TYPE"));
+        assertEquals(gus, ((CallProof) dial.getSerializableExtra("KEY_CALL_CONFIG")).getTo_id());
+    }
+
+    @Test
+    public void matchingNeedsCoinsAndCanBeCancelled() {
+        Calls.user("13930000111", "TcallCid", 1, false);
+        MatchActivity poor = lookForMatch();
+        TestApp.waitForToast(poor.getString(R.string.lowcoinRecharge));
+        assertTrue(poor.isFinishing());
+
+        String dee = Calls.user("13930000112", "TcallDee", 2, true);
+        MatchActivity match = lookForMatch();
+        Calls.waitingInPool(dee);
+        assertFalse(match.isFinishing());
+        TestApp.click(match, R.id.video_cancel);
+        TestApp.waitFor("the match screen to close", match::isFinishing);
+    }
+}
