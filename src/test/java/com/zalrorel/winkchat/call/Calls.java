@@ -14,6 +14,7 @@ import com.zalrorel.winkchat.model.http.retrofit.IPostRequest;
 import com.zalrorel.winkchat.model.http.retrofit.MultiPartUtil;
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.utils.UserInfoCache;
+import com.zalrorel.winkchat.utils.extend.ViewConstant;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,8 +49,11 @@ final class Calls {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        // The saved config went with the preferences (reset for each test), so its time stamp goes too.
+        // The saved config went with the preferences (reset for each test), so its time stamp goes too;
+        // so does the app's double-click guard, which would drop a tap on a view tapped a moment ago.
         C.configSuccessTime = 0;
+        ViewConstant.INSTANCE.setClickId(0);
+        ViewConstant.INSTANCE.setClickTime(0);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalrorel.winkchat.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home camera screen: its preview, beauty and AR panels, the match filter and where it leads. */
@@ -59,7 +59,7 @@ public class HomeCameraTest {
         FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
         TestApp.waitFor("the user loaded", () -> UserInfoCache.init().getUser() != null);
         assertEquals("TcallIda", UserInfoCache.init().getUser().getResult().getName());
-        // Just after a call the camera opens 300 ms late.
+        // The camera opens on resume (300 ms late when coming back from a call).
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         TestApp.click(home, R.id.switch_cameras);
@@ -71,10 +71,10 @@ public class HomeCameraTest {
         TestApp.click(home, R.id.iv_right1);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(shown(home, R.id.fu_base_bottom));
-        assertTrue(!shown(home, R.id.fu_base_bottom_meiyan));
+        assertFalse(shown(home, R.id.fu_base_bottom_meiyan));
         home.onBackPressed();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertTrue(!shown(home, R.id.fu_base_bottom));
+        assertFalse(shown(home, R.id.fu_base_bottom));
         assertTrue(shown(home, R.id.avchat_match_layout));
 
         TestApp.click(home, R.id.topleft);
@@ -86,7 +86,7 @@ public class HomeCameraTest {
 
         // Back on the home screen asks once more before everything closes.
         home.onBackPressed();
-        assertTrue(!home.isFinishing());
+        assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }

@@ -15,6 +15,7 @@ import com.zalrorel.winkchat.model.beans.CallProof;
 import com.zalrorel.winkchat.module.chat.call.VideoChatActivity;
 import com.zalrorel.winkchat.module.chat.call.VideoChatProfile;
 import com.zalrorel.winkchat.module.chat.match.MatchActivity;
+import com.zalrorel.winkchat.utils.extend.ViewConstant;
 import com.zalrorel.winkchat.view.FUEffectActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,7 @@ public class MatchTest {
 
     private static MatchActivity lookForMatch() {
         FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
+        ViewConstant.INSTANCE.setClickTime(0); // as if a second had passed since the last user's tap
         TestApp.click(home, R.id.iv_beginfind);
         return Calls.next(MatchActivity.class);
     }

@@ -18,6 +18,7 @@ import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.module.chat.MatchUtil;
 import com.zalrorel.winkchat.module.chat.call.VideoChatActivity;
 import com.zalrorel.winkchat.module.chat.call.VideoChatProfile;
+import com.zalrorel.winkchat.utils.extend.ViewConstant;
 import com.zalrorel.winkchat.view.FUEffectActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import java.util.List;
@@ -52,7 +53,9 @@ public class VideoCallTest {
     }
 
     private static void settingsItem(VideoChatActivity call, int position) {
+        ViewConstant.INSTANCE.setClickTime(0); // as if half a second had passed: a quicker second tap is ignored
         TestApp.click(call, R.id.ar_right);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.audioCameraSwitch).getVisibility());
         RecyclerView settings = call.findViewById(R.id.call_setting_recyclerview);
         settings.measure(0, 0);
         settings.layout(0, 0, 480, 800);
@@ -70,10 +73,9 @@ public class VideoCallTest {
         // The callee agreed (the stand-in answers at once): the call screen joins the call already made.
         VideoChatActivity call = Calls.next(VideoChatActivity.class);
         TestApp.waitFor("the call established", () -> VideoChatProfile.getInstance().isAVChatting());
-        long chatId = AVChatManager.getInstance().getCurrentChatId();
-        assertNotEquals(0, chatId);
+        assertNotEquals(0, AVChatManager.getInstance().getCurrentChatId());
 
-        // In-call settings: the microphone and the camera go off and the items say so.
+        // In-call settings: the microphone and the camera go off.
         settingsItem(call, 1);
         assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
         settingsItem(call, 2);
@@ -83,6 +85,7 @@ public class VideoCallTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(call.isFinishing());
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        // The caller paid the started minute (10 coins), and the call is in the caller's talked list.
         assertEquals(0, Calls.coin());
         List<Talked> talked = Calls.call(PostRequest.getPostRequest().talked(0L, 10)).getResult();
         assertEquals(cleo, talked.get(0).getUser().getId());
