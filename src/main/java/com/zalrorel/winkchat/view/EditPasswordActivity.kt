@@ -155,7 +155,6 @@ class EditPasswordActivity : BaseActivity(), PostRequest.onCallbackListener{
                 showToast(R.string.Withdraw_SetPasswordSuccess)
                 finish()
             }
-            else -> {}
         }
     }
 }

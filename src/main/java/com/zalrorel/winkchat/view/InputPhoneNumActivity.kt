@@ -237,7 +237,6 @@ class InputPhoneNumActivity : BaseBindActivity<ActivityInputPhoneNumBinding>(), 
                     .putExtra("phone_code_hash", baseBean?.result?.phone_code_hash ?: "")
                 startActivity(intent)
             }
-            else -> {}
         }
     }
 

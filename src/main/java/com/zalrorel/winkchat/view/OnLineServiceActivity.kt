@@ -81,7 +81,6 @@ class OnLineServiceActivity : com.zalrorel.winkchat.view.BaseActivity(), PostReq
                     findViewById<RecyclerView>(R.id.rv).adapter?.notifyDataSetChanged()
                 }
             }
-            else -> {}
         }
     }
 }

@@ -100,7 +100,6 @@ class RankListActivity : BaseActivity(), PostRequest.onCallbackListener {
                     rankRecyclerView.adapter?.notifyDataSetChanged()
                 }
             }
-            else -> {}
         }
         // Runs for every response, including unrelated types and failures, so the loading dialog
         // never outlives the first reply.

@@ -110,7 +110,6 @@ class SettingPrivacyActivity : BaseBindActivity<SettingPrivacyBinding>(),
                 )
 
             }
-            else -> {}
         }
     }
 

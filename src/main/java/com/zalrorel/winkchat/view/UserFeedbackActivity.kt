@@ -88,7 +88,6 @@ class UserFeedbackActivity : BaseActivity(), PostRequest.onCallbackListener {
                 showToast(R.string.Feedback_Success)
                 finish()
             }
-            else -> {}
         }
     }
 }

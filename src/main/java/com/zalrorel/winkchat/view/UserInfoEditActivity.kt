@@ -398,7 +398,6 @@ class UserInfoEditActivity : BaseBindActivity<UserinfoEditBinding>(), Presenter,
                     }
                 }
             }
-            else -> {}
         }
     }
 

@@ -178,7 +178,6 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
                     (activity as BaseActivity).reportPhotoToService((callback as IntCall?)?.result?.toString())
                 }
             }
-            else -> {}
         }
     }
 
