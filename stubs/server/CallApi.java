@@ -286,6 +286,7 @@ final class CallApi {
             t.peerId = pair[1];
             t.time = c.endedAt;
             t.channelId = c.channelId;
+            t.star = c.stars.getOrDefault(pair[0], 0f);
             s.talked.add(t);
         }
         ServerLog.print("call " + c.channelId + " ended after " + seconds + " s, " + cost + " coins");

@@ -1,24 +1,35 @@
 // Stand-in for the app's server (not available): the fixed offer of the config.
 package server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 import static server.ApiServer.obj;
 
 /**
- * Gifts, products, match regions, report reasons and the web pages the server offers.
+ * Gifts, products, match regions, report reasons and the web pages the server offers, and the
+ * placeholder art of its own files (gift covers and animations, the default video cover).
  */
 final class Catalog {
-    /** id, name, coin price, diamonds for the receiver. */
+    /** id, name, coin price, diamonds for the receiver, colour of its placeholder art. */
     static final Object[][] GIFTS = {
-            {1, "Rose", 10, 5},
-            {2, "Heart", 50, 25},
-            {3, "Crown", 200, 100},
-            {4, "Rocket", 1000, 500},
+            {1, "Rose", 10, 5, 0xE53935},
+            {2, "Heart", 50, 25, 0xD81B60},
+            {3, "Crown", 200, 100, 0xFDD835},
+            {4, "Rocket", 1000, 500, 0x1E88E5},
     };
+    /** Side in pixels of the placeholder art. */
+    static final int ART_SIZE = 64;
     /** id, type (coin / vip), name, days, coins, price, old price. */
     static final String[][] PRODUCTS = {
             {"coin60", "coin", "60 coins", "0", "60", "6.00", ""},
@@ -83,7 +94,9 @@ final class Catalog {
     static Map<String, Object> config(Store s) {
         List<Object> gifts = new ArrayList<>();
         for (Object[] g : GIFTS) {
-            gifts.add(obj("id", g[0], "name", g[1], "coin", g[2], "diamond", g[3]));
+            long[] art = s.giftArt.get((int) g[0]);
+            gifts.add(obj("id", g[0], "name", g[1], "coin", g[2], "diamond", g[3],
+                    "video", obj("id", art[1], "url", s.fileUrl(art[1]), "cover", s.photoJson(art[0]))));
         }
         List<Object> products = new ArrayList<>();
         for (String[] p : PRODUCTS) {
@@ -111,6 +124,39 @@ final class Catalog {
                 "share_coin", Store.SHARE_COIN, "vip_daily_coin", Store.VIP_DAILY_COIN, "ad_coin", Store.AD_COIN,
                 "match_cost", Store.MATCH_COST, "register_age", Store.REGISTER_AGE,
                 "used_invite_code_coin", Store.USED_INVITE_CODE_COIN, "android_products", products);
+    }
+
+    /** Placeholder art: a square PNG of one colour. */
+    static byte[] png(int rgb) {
+        BufferedImage image = new BufferedImage(ART_SIZE, ART_SIZE, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < ART_SIZE * ART_SIZE; i++) {
+            image.setRGB(i % ART_SIZE, i / ART_SIZE, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A gift's animation: an SVGA 1.x file (zip of movie.spec and its image) whose one frame shows the picture. */
+    static byte[] svga(byte[] png) {
+        String size = "\"width\":" + ART_SIZE + ",\"height\":" + ART_SIZE;
+        String spec = "{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{" + size + "},\"fps\":20,\"frames\":1},"
+                + "\"images\":{\"gift\":\"gift\"},\"sprites\":[{\"imageKey\":\"gift\",\"frames\":[{\"alpha\":1,"
+                + "\"layout\":{\"x\":0,\"y\":0," + size + "},\"transform\":{\"a\":1,\"b\":0,\"c\":0,\"d\":1,\"tx\":0,\"ty\":0}}]}]}";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write(spec.getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("gift.png"));
+            zip.write(png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The HTML of the v1/web pages, by path. */

@@ -28,6 +28,7 @@ final class ProfileApi {
                 return fail("GENDER_INVALID", false);
             }
             r.user.gender = gender;
+            s.syncIm(r.user);
             return ok(true);
         });
         route("v1/account/updateBirthday", r -> {
@@ -41,6 +42,7 @@ final class ProfileApi {
                 return fail("AGE_TOO_YOUNG");
             }
             r.user.birthday = birthday.toString();
+            s.syncIm(r.user);
             return ok(r.user.birthday);
         });
         route("v1/account/updateCountryCode", r -> {
@@ -49,6 +51,7 @@ final class ProfileApi {
                 return fail("CC_INVALID");
             }
             r.user.cc = cc;
+            s.syncIm(r.user);
             return ok(cc);
         });
         route("v1/account/updateName", r -> {
@@ -72,6 +75,7 @@ final class ProfileApi {
                 }
             }
             r.user.name = name;
+            s.syncIm(r.user);
             return ok("true");
         });
         route("v1/account/updatePhoto", r -> {
@@ -80,6 +84,7 @@ final class ProfileApi {
                 return fail("NOT_FOUND");
             }
             r.user.photoId = f.id;
+            s.syncIm(r.user);
             return ok(s.photoJson(f.id));
         });
         // Object replies: the app reads "result" as a boolean.
@@ -104,6 +109,7 @@ final class ProfileApi {
             r.user.notifyMsg = r.integer("msg") == 2;
             r.user.notifyCall = r.integer("call") == 2;
             r.user.notifySys = r.integer("sys") == 2;
+            s.syncIm(r.user);
             return ok("true");
         });
         route("v1/upload/uploadPhoto", r -> {

@@ -85,6 +85,15 @@ final class SocialApi {
             if (star < 1 || star > 5) {
                 return fail("STAR_INVALID", false);
             }
+            // A call known by its channel keeps the star, also one rated before it ends (CallApi.endCall).
+            boolean kept = false;
+            for (Store.CallRec c : s.calls.values()) {
+                if (c.channelId != 0 && c.channelId == r.num("channel_id") && (c.fromId.equals(r.user.id)
+                        ? c.toId.equals(r.str("user_id")) : c.toId.equals(r.user.id) && c.fromId.equals(r.str("user_id")))) {
+                    c.stars.put(r.user.id, (float) star);
+                    kept = true;
+                }
+            }
             for (int i = s.talked.size() - 1; i >= 0; i--) {
                 Store.TalkedRow t = s.talked.get(i);
                 if (t.ownerId.equals(r.user.id) && t.peerId.equals(r.str("user_id"))
@@ -93,7 +102,7 @@ final class SocialApi {
                     return ok(true);
                 }
             }
-            return fail("NOT_FOUND", false);
+            return kept ? ok(true) : fail("NOT_FOUND", false);
         });
 
         route("v1/account/updateStatus", r -> {
@@ -300,7 +309,7 @@ final class SocialApi {
                 "age", s.age(u), "height", u.height, "weight", u.weight, "vip", s.vip(u),
                 "photo", s.photoJson(u.photoId), "cc", u.cc, "online", s.online(u));
         Map<String, Object> video = obj("id", String.valueOf(f.id), "hash", f.hash, "url", s.fileUrl(f.id),
-                "duration", "0", "cover", s.photoJson(u.photoId));
+                "duration", "0", "cover", s.photoJson(s.defaultCoverId));
         return obj("id", String.valueOf(m.id), "user", user, "video", video,
                 "likes", String.valueOf(m.likedBy.size()), "liked", m.likedBy.contains(viewer.id),
                 "time", String.valueOf(m.time));

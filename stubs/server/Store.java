@@ -1,6 +1,9 @@
 // Stand-in for the app's server (not available): the server's state, all in memory.
 package server;
 
+import com.google.gson.Gson;
+import com.netease.nimlib.local.LocalIm;
+
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -62,6 +65,9 @@ final class Store {
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> nimEvents = new ArrayList<>();
     final String csId;
+    /** The server's own files: the default video cover, and each gift's {cover, animation} by gift id. */
+    final long defaultCoverId;
+    final Map<Integer, long[]> giftArt = new HashMap<>();
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -73,6 +79,13 @@ final class Store {
         UserRec cs = newUser(null);
         cs.name = "Customer Service";
         csId = cs.id;
+        syncIm(cs);
+        defaultCoverId = addFile(null, Catalog.png(0x9E9E9E), "image/png").id;
+        for (Object[] g : Catalog.GIFTS) {
+            byte[] png = Catalog.png((int) g[4]);
+            giftArt.put((int) g[0], new long[]{addFile(null, png, "image/png").id,
+                    addFile(null, Catalog.svga(png), "application/octet-stream").id});
+        }
     }
 
     // ---- ids, time, codes ----
@@ -175,7 +188,18 @@ final class Store {
         u.inviteCode = Long.toString(Long.parseLong(u.id) * 7919 % 2176782336L, 36).toUpperCase();
         u.nimToken = randomHex(16);
         users.put(u.id, u);
+        syncIm(u);
         return u;
+    }
+
+    /**
+     * Puts the user's profile into the messaging server's user info of the account (the user id), as
+     * the app reads it: name, avatar, gender, birthday and the extension (UserInfoEx's JSON).
+     */
+    void syncIm(UserRec u) {
+        String extension = new Gson().toJson(obj("cc", u.cc, "notify_call", u.notifyCall, "notify_msg", u.notifyMsg,
+                "vip", vip(u), "cs", u.id.equals(csId)));
+        LocalIm.get().updateUserInfo(u.id, u.name, u.photoId == 0 ? null : fileUrl(u.photoId), u.gender, u.birthday, extension);
     }
 
     UserRec userByPhone(String phone) {
@@ -333,7 +357,7 @@ final class Store {
     FileRec addFile(UserRec owner, byte[] data, String contentType) {
         FileRec f = new FileRec();
         f.id = nextId();
-        f.ownerId = owner.id;
+        f.ownerId = owner == null ? "" : owner.id;
         f.bytes = data;
         f.contentType = contentType;
         files.put(f.id, f);
@@ -417,6 +441,7 @@ final class Store {
 
     static final class FileRec {
         long id;
+        /** "" for the server's own files. */
         String ownerId;
         String contentType;
         byte[] bytes;
@@ -503,6 +528,8 @@ final class Store {
         long channelId;
         long startedAt;
         long endedAt;
+        /** Stars given by each participant (by user id), also before the call ends. */
+        final Map<String, Float> stars = new HashMap<>();
     }
 
     static final class PoolEntry {

@@ -633,6 +633,15 @@ public final class LocalIm implements AuthService, AuthServiceObserver, MsgServi
 
     // ---- UserService ----
 
+    /**
+     * The IM server's profile update of an account, as the app's server makes it for its users: name,
+     * avatar URL, gender (1 male, 2 female), birthday (yyyy-MM-dd) and extension (JSON).
+     */
+    public synchronized void updateUserInfo(String other, String name, String avatar, int gender, String birthday,
+                                            String extension) {
+        users.put(other, new LocalUserInfo(other, name, avatar, gender, birthday, extension));
+    }
+
     @Override
     public synchronized NimUserInfo getUserInfo(String other) {
         return users.get(other);

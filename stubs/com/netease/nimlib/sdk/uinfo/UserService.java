@@ -1,6 +1,7 @@
 // Stand-in for the messaging SDK's UserService (not served by any registry): profiles of accounts. The IM
-// server of this stand-in knows an account once it logged in or was fetched; its name is the account id,
-// no avatar, gender or birthday, and an empty extension ("{}").
+// server of this stand-in knows an account once the app's server filled its profile (name, avatar, gender,
+// birthday, extension), or once it logged in or was fetched: then its name is the account id, with no avatar,
+// gender or birthday, and an empty extension ("{}").
 package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.InvocationFuture;

@@ -9,9 +9,8 @@ import com.zalrorel.winkchat.BR;
 import com.zalrorel.winkchat.R;
 
 /**
- * Sends clicks on the back button laid over the title bar (R.id.btTitleSelfinfoLeftClick), the
- * send-code text and the next button to the Presenter. The two EditTexts are the ones the
- * screen looks up as etBindPhone and etBindPhoneCode.
+ * Sends clicks on the send-code text and the next button to the Presenter. The two EditTexts are
+ * the ones the screen looks up as etBindPhone and etBindPhoneCode.
  */
 public class SettingBindPhoneBindingImpl extends SettingBindPhoneBinding implements com.zalrorel.winkchat.generated.callback.OnClickListener.Listener {
 
@@ -37,11 +36,7 @@ public class SettingBindPhoneBindingImpl extends SettingBindPhoneBinding impleme
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.FrameLayout mboundView1;
-    @NonNull
-    private final android.widget.ImageView mboundView2;
     // listeners
-    @Nullable
-    private final android.view.View.OnClickListener mCallback1;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
@@ -66,12 +61,9 @@ public class SettingBindPhoneBindingImpl extends SettingBindPhoneBinding impleme
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.ImageView) bindings[2];
-        this.mboundView2.setTag(null);
         this.tvSendCode.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.zalrorel.winkchat.generated.callback.OnClickListener(this, 1);
         mCallback2 = new com.zalrorel.winkchat.generated.callback.OnClickListener(this, 2);
         mCallback3 = new com.zalrorel.winkchat.generated.callback.OnClickListener(this, 3);
         invalidateAll();
@@ -157,7 +149,6 @@ public class SettingBindPhoneBindingImpl extends SettingBindPhoneBinding impleme
         // click happens.
         if ((dirtyFlags & 0x4L) != 0) {
             this.bindphoneNext.setOnClickListener(mCallback3);
-            this.mboundView2.setOnClickListener(mCallback1);
             this.tvSendCode.setOnClickListener(mCallback2);
         }
         executeBindingsOn(msgTitleLayout);

@@ -3,7 +3,6 @@ package com.zalrorel.winkchat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +15,8 @@ import com.zalrorel.winkchat.listener.Presenter;
 import com.zalrorel.winkchat.view.iwidget.SelectView;
 
 /**
- * Binding for setting_privacy: the back button over the title bar and the blacklist, logout and
- * delete rows report their clicks to the Presenter.
+ * Binding for setting_privacy: the blacklist, logout and delete rows report their clicks to the
+ * Presenter.
  */
 public abstract class SettingPrivacyBinding extends ViewDataBinding {
   @NonNull
@@ -25,9 +24,6 @@ public abstract class SettingPrivacyBinding extends ViewDataBinding {
 
   @NonNull
   public final SelectView delete;
-
-  @NonNull
-  public final ImageView imgBack;
 
   @NonNull
   public final SelectView logout;
@@ -39,12 +35,11 @@ public abstract class SettingPrivacyBinding extends ViewDataBinding {
   protected Presenter mPresenter;
 
   protected SettingPrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SelectView blacklist, SelectView delete, ImageView imgBack, SelectView logout,
+      SelectView blacklist, SelectView delete, SelectView logout,
       MsgTitleLayoutBinding msgTitleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blacklist = blacklist;
     this.delete = delete;
-    this.imgBack = imgBack;
     this.logout = logout;
     this.msgTitleLayout = msgTitleLayout;
     setContainedBinding(this.msgTitleLayout);

@@ -9,8 +9,8 @@ import com.zalrorel.winkchat.BR;
 import com.zalrorel.winkchat.R;
 
 /**
- * Sends clicks on the back button laid over the title bar (R.id.imgBack) and on the blacklist,
- * logout and delete rows to the Presenter, and drives the included title bar's rebinds.
+ * Sends clicks on the blacklist, logout and delete rows to the Presenter, and drives the included
+ * title bar's rebinds.
  */
 public class SettingPrivacyBindingImpl extends SettingPrivacyBinding implements com.zalrorel.winkchat.generated.callback.OnClickListener.Listener {
 
@@ -33,8 +33,6 @@ public class SettingPrivacyBindingImpl extends SettingPrivacyBinding implements 
     private final android.widget.FrameLayout mboundView1;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener mCallback1;
-    @Nullable
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
@@ -48,13 +46,11 @@ public class SettingPrivacyBindingImpl extends SettingPrivacyBinding implements 
         super(bindingComponent, root, 1
             , (com.zalrorel.winkchat.view.iwidget.SelectView) bindings[3]
             , (com.zalrorel.winkchat.view.iwidget.SelectView) bindings[5]
-            , (android.widget.ImageView) bindings[2]
             , (com.zalrorel.winkchat.view.iwidget.SelectView) bindings[4]
             , (com.zalrorel.winkchat.databinding.MsgTitleLayoutBinding) bindings[6]
             );
         this.blacklist.setTag(null);
         this.delete.setTag(null);
-        this.imgBack.setTag(null);
         this.logout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,7 +58,6 @@ public class SettingPrivacyBindingImpl extends SettingPrivacyBinding implements 
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.zalrorel.winkchat.generated.callback.OnClickListener(this, 1);
         mCallback2 = new com.zalrorel.winkchat.generated.callback.OnClickListener(this, 2);
         mCallback3 = new com.zalrorel.winkchat.generated.callback.OnClickListener(this, 3);
         mCallback4 = new com.zalrorel.winkchat.generated.callback.OnClickListener(this, 4);
@@ -150,7 +145,6 @@ public class SettingPrivacyBindingImpl extends SettingPrivacyBinding implements 
         if ((dirtyFlags & 0x4L) != 0) {
             this.blacklist.setOnClickListener(mCallback2);
             this.delete.setOnClickListener(mCallback4);
-            this.imgBack.setOnClickListener(mCallback1);
             this.logout.setOnClickListener(mCallback3);
         }
         executeBindingsOn(msgTitleLayout);

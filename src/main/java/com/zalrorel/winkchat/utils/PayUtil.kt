@@ -360,8 +360,9 @@ object PayUtil {
 
                                                        post(activity,4000){
                                                             // Unlike the Alipay branch, this always passes this
-                                                            // rather than the stored listener.
-                                                            checkOrder(PayType.WX_PAY,activity, this)
+                                                            // rather than the stored listener. The WX screen
+                                                            // stays the one finished on the final answer.
+                                                            checkOrder(PayType.WX_PAY,wxActivity ?: activity, this)
                                                        }
 
                                                        isRetry = true

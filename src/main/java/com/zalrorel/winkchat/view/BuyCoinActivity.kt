@@ -70,7 +70,7 @@ class BuyCoinActivity : BaseBindActivity<ActivityBuyCoinBinding>(), Presenter,Po
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.left_content -> buyCoinVM!!.finishActivity(this)
+            R.id.navi_back -> buyCoinVM!!.finishActivity(this)
             R.id.right_content -> buyCoinVM!!.startActivity(this, MyCoinDetailActivity::class.java)
         }
     }

@@ -137,9 +137,15 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         PostRequest.getMoments(C.USER_ID, 0L, 100);
     }
 
+    @Override
+    public void finish() {
+        DiscoveryFragmentManager.clear();
+        super.finish();
+    }
+
     private void setTabs() {
-        // The fragments are cached in DiscoveryFragmentManager, so reopening the activity reuses
-        // the same instances instead of creating new ones.
+        // The fragments are cached in DiscoveryFragmentManager until this screen finishes; finish()
+        // clears them, so the next discovery screen creates its own.
         vodMainFragment = DiscoveryFragmentManager.getVodMainFragment();
         if (vodMainFragment == null) {
             vodMainFragment = new VodMainFragment();
@@ -157,7 +163,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         myPageAdapter = new MyPageAdapter(getSupportFragmentManager(), titles, list);
         viewPager.setAdapter(myPageAdapter);
         setTabsValue();
-        // Opens on the page stored by onPageSelected, so the last selected tab is restored.
+        // Opens on the page stored by onPageSelected; finish() resets it to the first page.
         viewPager.setCurrentItem(DiscoveryFragmentManager.getPosition());
     }
 

@@ -124,7 +124,7 @@ class MyCoinActivity : BaseBindActivity<ActivityMyCoinBinding>(), Presenter, Pos
             R.id.get_money -> {
                 showBottomDialog()
             }
-            R.id.img_left -> {
+            R.id.navi_back -> {
                 myCoinVM!!.finishActivity(this)
             }
             R.id.getGift -> {

@@ -103,7 +103,7 @@ class SettingBindPhoneActivity : BaseBindActivity<SettingBindPhoneBinding>(), Pr
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btTitleSelfinfoLeftClick -> settingBindPhoneVM!!.finishActivity(this)
+            R.id.navi_back -> settingBindPhoneVM!!.finishActivity(this)
             R.id.bindphone_next -> {
                 // Both fields are checked before showLoading, so an empty input gives only a toast
                 // and no spinner or request.

@@ -57,7 +57,7 @@ class SettingPrivacyActivity : BaseBindActivity<SettingPrivacyBinding>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.imgBack -> {
+            R.id.navi_back -> {
                     settingPrivacyVM!!.finishActivity(this)
             }
             R.id.blacklist -> {

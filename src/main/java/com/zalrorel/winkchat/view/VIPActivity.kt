@@ -85,7 +85,7 @@ class VIPActivity : BaseBindActivity<ActivityVipBinding>(), Presenter, PostReque
             R.id.ll_openvip -> {
                 customDialogFragment!!.show(supportFragmentManager, "view")
             }
-            R.id.back -> {
+            R.id.navi_back -> {
                 vipVM!!.finishActivity(this)
             }
             R.id.open_vip -> {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 2 (saved login), 3 (third-party buttons), 5 (country picker) and 6 (new user's profile). */
+/** Jobs 2 (saved login), 3 (third-party buttons), 5 (country picker), 6 (new user's profile) and the female tip. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before
@@ -58,6 +58,21 @@ public class LoginTest {
 
         AccountCache.getInstance().clearCache(RuntimeEnvironment.getApplication());
         assertEquals(FirstLoginActivity.class.getName(), start());
+    }
+
+    @Test
+    public void learnMoreOnTheFemaleTipAfterThePermissionPromptOpensTheRewardRules() {
+        TestLogin.signIn("13911001701", true);
+        PostRequest.updateGender(C.SERVER_TOKEN, 2);
+        Ui.await("the gender saved", () -> Ui.self().getGender() == 2);
+        FUEffectActivity home = Ui.open(FUEffectActivity.class);
+        ShadowActivity.PermissionsRequest[] asked = new ShadowActivity.PermissionsRequest[1];
+        Ui.await("the permission prompt", () -> (asked[0] = shadowOf(home).getLastRequestedPermission()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[0].requestedPermissions);
+        home.onRequestPermissionsResult(asked[0].requestCode, asked[0].requestedPermissions,
+                new int[asked[0].requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+        Ui.clickInDialog(R.id.learn_more);
+        assertEquals(home.getString(R.string.Rule_Award), Ui.started(QiPaHtmlActivity.class).getStringExtra("title"));
     }
 
     private static ShadowActivity.IntentForResult webLogin(FirstLoginActivity login) {

@@ -43,16 +43,17 @@ public class PrivacyTest {
     }
 
     @Test
-    public void blockedUsersAreListedAndTakenOffAndChatsDeletedAfterConfirming() {
+    public void blockedUsersAreListedAndTakenOffAndChatsDeletedAfterConfirming() throws Exception {
         TestLogin.signIn("13911000054", false);
         String blocked = C.USER_ID;
+        PostRequest.getPostRequest().setNick("TprvBo").execute();
         TestLogin.signIn("13911000053", false);
         FriendService friends = NIMClient.getService(FriendService.class);
         friends.addToBlackList(blocked); // as the chat screen's menu does
         TestApp.click(privacy(), R.id.blacklist);
         BlackListActivity list = Ui.open(BlackListActivity.class, Ui.started(BlackListActivity.class));
         View row = Ui.row(((LTRecyclerView) list.findViewById(R.id.rv)).getRecyclerView(), 0);
-        assertEquals(blocked, label(row));
+        assertEquals("TprvBo", label(row));
         row.findViewById(R.id.tvRemove).performClick();
         assertTrue(list.getList().isEmpty());
         assertTrue(friends.getBlackList().isEmpty());

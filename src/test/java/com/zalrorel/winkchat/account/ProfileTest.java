@@ -158,6 +158,26 @@ public class ProfileTest {
         serverTags("Travel", "cooking");
     }
 
+    /** Taps the row and brings up the screen it starts. */
+    private static <T extends Activity> T open(Activity from, int row, Class<T> type) {
+        TestApp.click(from, row);
+        return Ui.open(type, Ui.started(type));
+    }
+
+    @Test
+    public void theTitleArrowClosesTheCoinVipPhoneAndPrivacyScreens() {
+        TestLogin.signIn("13911000042", true);
+        UserHomeActivity home = Ui.open(UserHomeActivity.class);
+        SettingActivity settings = open(home, R.id.sv_5, SettingActivity.class);
+        Activity[] screens = {open(home, R.id.sv_2, BuyCoinActivity.class), open(home, R.id.sv_3, MyCoinActivity.class),
+                open(home, R.id.sv_1, VIPActivity.class), open(settings, R.id.sv_3, SettingPrivacyActivity.class),
+                open(open(settings, R.id.sv_1, SettingAccountBindActivity.class), R.id.phone, SettingBindPhoneActivity.class)};
+        for (Activity screen : screens) {
+            TestApp.click(screen, R.id.navi_back);
+            assertTrue(screen.getLocalClassName(), screen.isFinishing());
+        }
+    }
+
     @Test
     public void theHomeShowsTheUserAndLeadsToSettingsProfileAndTags() {
         TestLogin.signIn("13911000041", true);

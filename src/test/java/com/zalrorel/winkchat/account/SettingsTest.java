@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 (settings hub), 9 to 11 (account binding), 13 (language) and 14 (notifications). */
+/** Jobs 8 (settings hub), 9 to 11 (account binding), 13 (language), 14 (notifications) and 21 (Chinese texts). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before
@@ -83,6 +83,23 @@ public class SettingsTest {
             assertEquals(LanguageManager.LocaleEnum.CHINESE.getValue(), SPUtil.readInt("setting", "locale", 0));
             assertEquals(Locale.SIMPLIFIED_CHINESE, LanguageManager.INSTANCE.getAppLocale());
             Ui.started(FUEffectActivity.class);
+        } finally {
+            LanguageManager.INSTANCE.setLanguage(RuntimeEnvironment.getApplication(), Locale.US);
+        }
+    }
+
+    @Test
+    public void eachChineseShowsTheTextsInItAndEnglishBringsThemBack() {
+        String[] titles = {"Language", "语言", "語言"}; // rows: English, 简体中文, 繁體中文
+        SettingLanguageActivity language = Ui.open(SettingLanguageActivity.class);
+        try {
+            for (int row : new int[]{1, 2, 0}) {
+                Ui.row(language.findViewById(R.id.rv), row).performClick();
+                Ui.pastClickGuard();
+                TestApp.click(language, R.id.tvRight);
+                language = Ui.open(SettingLanguageActivity.class); // Settings → Language again
+                assertEquals(titles[row], ((TextView) language.findViewById(R.id.tvTitle)).getText().toString());
+            }
         } finally {
             LanguageManager.INSTANCE.setLanguage(RuntimeEnvironment.getApplication(), Locale.US);
         }

@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -128,15 +126,6 @@ final class Calls {
         IPostRequest api = PostRequest.getPostRequest();
         long video = call(api.uploadVideo(fields, MultiPartUtil.prepareFilePart("video", clip.getPath()))).getResult().getId();
         call(api.createMoment(video));
-    }
-
-    /** A profile photo for the signed-in user (it is also the cover of the user's videos). */
-    static void photo() {
-        IPostRequest api = PostRequest.getPostRequest();
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 0};
-        long id = call(api.uploadPhoto(MultipartBody.Part.createFormData("photo", "me.png",
-                RequestBody.create(MediaType.parse("image/png"), png)))).getResult().getId();
-        call(api.updatePhoto(String.valueOf(id)));
     }
 
     /** The user's moments as the server has them. */

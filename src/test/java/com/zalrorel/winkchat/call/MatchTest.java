@@ -1,7 +1,6 @@
 package com.zalrorel.winkchat.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.gson.Gson;
 import com.zalrorel.winkchat.R;
 import com.zalrorel.winkchat.TestApp;
 import com.zalrorel.winkchat.model.beans.CallProof;
+import com.zalrorel.winkchat.model.beans.UserList;
+import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.module.chat.call.VideoChatActivity;
 import com.zalrorel.winkchat.module.chat.call.VideoChatProfile;
 import com.zalrorel.winkchat.module.chat.match.MatchActivity;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -122,9 +125,30 @@ public class MatchTest {
         assertTrue(poor.isFinishing());
 
         String dee = Calls.user("13930000112", "TcallDee", 2, true);
-        MatchActivity match = lookForMatch();
+        FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
+        ViewConstant.INSTANCE.setClickTime(0);
+        TestApp.click(home, R.id.iv_beginfind);
+        // Cancelled as soon as the screen shows, before the answer to the match request.
+        MatchActivity match = Robolectric.buildActivity(MatchActivity.class, Calls.started(MatchActivity.class)).create().start().resume().get();
+        TestApp.click(match, R.id.video_cancel);
+        TestApp.waitFor("the match screen to close", match::isFinishing);
+        // The two requests may reach the server in either order: leave the pool empty.
         Calls.waitingInPool(dee);
-        assertFalse(match.isFinishing());
+        Calls.call(PostRequest.getPostRequest().cancelMatch());
+    }
+
+    @Test
+    public void whileLookingASingleOfferedUserIsShownAgainAndAgain() {
+        String eli = Calls.user("13930000131", "TcallEli", 1, true);
+        MatchActivity match = lookForMatch();
+        Calls.waitingInPool(eli);
+        // The next answer offers a single user.
+        match.updateMatingShowWithDeadUser(new Gson().fromJson("{\"ok\":true,\"result\":[{\"name\":\"TcallFay\",\"gender\":2}]}", UserList.class));
+        TextView title = match.findViewById(R.id.call_title);
+        for (int tick = 0; tick < 3; tick++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals("TcallFay", title.getText().toString());
+        }
         TestApp.click(match, R.id.video_cancel);
         TestApp.waitFor("the match screen to close", match::isFinishing);
     }

@@ -137,8 +137,8 @@ public class ShortVideoTest {
 
     @Test
     public void anotherUsersVideosCanBeWatchedLikedAndReported() {
+        // Mia has no profile photo: her video's cover is the server's default one.
         String mia = Calls.user("13930000421", "TcallMia", 2, false);
-        Calls.photo();
         Calls.moment("mia");
         Calls.user("13930000422", "TcallNed", 1, false);
         // The app starts on the home screen, which loads the server's config (the report reasons).

@@ -8,16 +8,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalrorel.winkchat.R;
 import com.zalrorel.winkchat.TestApp;
 import com.zalrorel.winkchat.TestLogin;
+import com.zalrorel.winkchat.model.beans.Config;
 import com.zalrorel.winkchat.model.beans.Talked;
+import com.zalrorel.winkchat.model.http.retrofit.IPostRequest;
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.module.chat.MatchUtil;
 import com.zalrorel.winkchat.module.chat.call.VideoChatActivity;
 import com.zalrorel.winkchat.module.chat.call.VideoChatProfile;
+import com.zalrorel.winkchat.utils.UserInfoCache;
 import com.zalrorel.winkchat.utils.extend.ViewConstant;
 import com.zalrorel.winkchat.view.FUEffectActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -28,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Video calls to a chosen user: placing one from the call overlay, taking one, hanging up and its price. */
@@ -62,6 +70,32 @@ public class VideoCallTest {
         settings.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The first view under root of the type (with the text, when one is given), or null. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the gift panel (laid out as on the screen), picks the gift at the position and taps send. */
+    private static void sendGift(VideoChatActivity call, int position) {
+        TestApp.click(call, R.id.video_gift);
+        View screen = call.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        GridView gifts = find(call.findViewById(R.id.emoticon_picker_view), GridView.class, null);
+        gifts.performItemClick(gifts.getChildAt(position), position, position);
+        TestApp.click(call, R.id.giftDonate);
+    }
+
     @Test
     public void aCallToAFriendConnectsAndHangingUpChargesTheCallerAndLeavesARecord() {
         String cleo = Calls.user("13930000201", "TcallCleo", 2, false);
@@ -89,6 +123,56 @@ public class VideoCallTest {
         assertEquals(0, Calls.coin());
         List<Talked> talked = Calls.call(PostRequest.getPostRequest().talked(0L, 10)).getResult();
         assertEquals(cleo, talked.get(0).getUser().getId());
+    }
+
+    @Test
+    public void theRatingGivenWhenClosingACallOfOverAMinuteIsKept() {
+        String ivy = Calls.user("13930000221", "TcallIvy", 2, false);
+        Calls.user("13930000222", "TcallJon", 1, true);
+        callOverlay(ivy);
+        VideoChatActivity call = Calls.next(VideoChatActivity.class);
+        TestApp.waitFor("the call established", () -> VideoChatProfile.getInstance().isAVChatting());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+
+        TestApp.click(call, R.id.video_online_cancel);
+        TestApp.waitFor("the rating", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RatingBar.class, null) != null);
+        View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(rating, RatingBar.class, null).setRating(4);
+        find(rating, Button.class, call.getString(R.string.commit)).performClick();
+        TestApp.waitFor("the call hung up", () -> !Calls.call(PostRequest.getPostRequest().talked(0L, 10)).getResult().isEmpty());
+        Calls.settle();
+        List<Talked> talked = Calls.call(PostRequest.getPostRequest().talked(0L, 10)).getResult();
+        assertEquals(ivy, talked.get(0).getUser().getId());
+        assertEquals(4f, talked.get(0).getStar(), 0f);
+    }
+
+    @Test
+    public void giftsSentInACallTakeTheirCoinsAndADearerOneOpensTheBuyCoinSheet() {
+        String kim = Calls.user("13930000231", "TcallKim", 2, false);
+        String code = UserInfoCache.init().getUser().getResult().getInvite_code();
+        Calls.user("13930000232", "TcallLev", 1, true);
+        IPostRequest api = PostRequest.getPostRequest();
+        Calls.call(api.useInviteCode(code));
+        UserInfoCache.init().setUser(Calls.call(api.getUserInfo()));
+        assertEquals(60, Calls.coin());
+        callOverlay(kim);
+        VideoChatActivity call = Calls.next(VideoChatActivity.class);
+        TestApp.waitFor("the call established", () -> VideoChatProfile.getInstance().isAVChatting());
+        TestApp.waitFor("the config", () -> Config.getConfig() != null);
+
+        // Rose (10 coins), then, once its repeat button is gone, Heart (50).
+        sendGift(call, 0);
+        TestApp.waitFor("the rose paid", () -> Calls.coin() == 50);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        sendGift(call, 1);
+        TestApp.waitFor("the heart paid", () -> "0".equals(UserInfoCache.init().getUser().getResult().getCoin()));
+        assertEquals(0, Calls.coin());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        // Crown (200) is dearer than what is left: the buy-coin sheet opens instead.
+        sendGift(call, 2);
+        assertTrue(Calls.dialogWith(R.id.match_coin_rv).isShowing());
+        assertEquals(0, Calls.coin());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class ChatTest {
         Peer b = Peer.signIn("13920000002");
         a.use();
         P2PMessageActivity chat = chat(b).get();
+        assertEquals(chat.getString(R.string.IM_VipForNonFriends), ((TextView) chat.findViewById(R.id.message_vip_content)).getText().toString());
         send(chat, "hello B");
         assertEquals("> hello B\n", texts(chat, 1));
 
@@ -133,6 +134,8 @@ public class ChatTest {
     public void reportingFromTheChatMenuSendsTheReportAndItsScreenshot() {
         Peer b = Peer.signIn("13920000032");
         Peer.signIn("13920000031");
+        // The home screen has stored the config, with the report reasons, before a chat opens.
+        Peer.config();
         P2PMessageActivity chat = chat(b).get();
         TestApp.click(chat, R.id.right_content);
         Peer.dialogWith(R.id.select_from_inform).performClick();

@@ -109,6 +109,26 @@ public class DiscoverTest {
     }
 
     @Test
+    public void discoveryReachedAgainThroughTheTabsShowsItsOwnMeetCards() {
+        Peer a = Peer.signIn("13920001701");
+        Peer.call(PostRequest.getPostRequest().getMeetUsers(1000));
+        SessionActivity sessions = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        TestApp.click(sessions, R.id.iv_discovery);
+        DiscoveryActivity first = TestApp.next(sessions, DiscoveryActivity.class);
+        TestApp.click(first, R.id.iv_msg);
+        SessionActivity messages = TestApp.next(first, SessionActivity.class);
+        // Someone new joins while the user is on the messages tab: the next screen's card.
+        Peer b = Peer.signIn("13920001702");
+        a.use();
+        TestApp.click(messages, R.id.iv_discovery);
+        DiscoveryActivity second = TestApp.next(messages, DiscoveryActivity.class);
+        ((ViewPager) second.findViewById(R.id.pager)).setCurrentItem(1);
+        RecyclerView stack = second.findViewById(R.id.meet_rvContent);
+        MeetAdapter cards = (MeetAdapter) stack.getAdapter();
+        TestApp.waitFor("the new card", () -> ids(cards).contains(b.id));
+    }
+
+    @Test
     public void whoLikedMeIsBlurredWithoutVipAndListsTheLikersWithVip() {
         Peer b = Peer.signIn("13920000122", "Liker B");
         Peer a = Peer.signIn("13920000121");

@@ -17,6 +17,7 @@ import com.zalrorel.winkchat.view.FriendsListActivity;
 import com.zalrorel.winkchat.view.P2PMessageActivity;
 import com.zalrorel.winkchat.view.SessionActivity;
 import com.zalrorel.winkchat.view.VIPActivity;
+import java.time.Year;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class FriendsTest {
     @Test
     public void aRequestAcceptedInTheConversationListMakesBothFriends() {
         Peer b = Peer.signIn("13920000042");
-        Peer a = Peer.signIn("13920000041");
+        Peer a = Peer.signIn("13920000041", "TfrAnn");
         ActivityController<P2PMessageActivity> chat = ChatTest.chat(b);
         TestApp.click(chat.get(), R.id.right_add_img);
         TestApp.waitForToast(chat.get().getString(R.string.add_friend_ask_success));
@@ -56,9 +57,13 @@ public class FriendsTest {
 
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
         View friend = Peer.rows(list(friends, R.id.friendList), 1).get(0);
-        assertEquals(a.id, ((TextView) friend.findViewById(R.id.friend_item_label)).getText().toString());
+        // Her name and age (born 1990) come from the messaging SDK's user info, as her chat's title.
+        assertEquals("TfrAnn", ((TextView) friend.findViewById(R.id.friend_item_label)).getText().toString());
+        assertEquals(String.valueOf(Year.now().getValue() - 1990), ((TextView) friend.findViewById(R.id.friend_item_age)).getText().toString());
         friend.performClick();
-        assertEquals(a.id, TestApp.next(friends, P2PMessageActivity.class).getIntent().getStringExtra("sessionId"));
+        P2PMessageActivity chatWithA = TestApp.next(friends, P2PMessageActivity.class);
+        assertEquals(a.id, chatWithA.getIntent().getStringExtra("sessionId"));
+        assertEquals("TfrAnn", ((TextView) chatWithA.findViewById(R.id.title)).getText().toString());
 
         a.use();
         TestApp.waitForToast("对方通过了你的好友验证请求!");

@@ -18,6 +18,7 @@ import com.zalrorel.winkchat.model.http.retrofit.IPostRequest;
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.utils.UserInfoCache;
 import com.zalrorel.winkchat.view.FriendsListActivity;
+import com.zalrorel.winkchat.view.LikedActivity;
 import com.zalrorel.winkchat.view.P2PMessageActivity;
 import com.zalrorel.winkchat.view.RankListActivity;
 import com.zalrorel.winkchat.view.SessionActivity;
@@ -54,6 +55,8 @@ public class ProfileTest {
         TestApp.waitFor("the sign button", () -> sign.isEnabled() && signAndCollect.equals(((TextView) sign).getText().toString()));
         View day1 = ((ViewGroup) Peer.dialogWith(R.id.sign_day_layout)).getChildAt(0);
         assertEquals("10", text(day1, R.id.sign_day_item_money_label));
+        assertEquals(String.format(sessions.getString(R.string.Sign_VipMessage), 30),
+                ((TextView) Peer.dialogWith(R.id.sign_vip_info)).getText().toString());
         sign.performClick();
         TestApp.waitFor("the award", () -> Peer.dialogWith(R.id.sign_award_layout).getVisibility() == View.VISIBLE);
         assertEquals(sessions.getString(R.string.Sign_Picked), ((TextView) sign).getText().toString());
@@ -68,6 +71,18 @@ public class ProfileTest {
         View again = Peer.dialogWith(R.id.sign_btn);
         TestApp.waitFor("already signed", () -> sessions.getString(R.string.Sign_Picked).equals(((TextView) again).getText().toString()));
         assertFalse(again.isEnabled());
+    }
+
+    @Test
+    public void theMessageScreensShortcutsAreLabelledWithTheScreensTheyOpen() {
+        Peer.signIn("13920001703");
+        SessionActivity sessions = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        TestApp.click(sessions, R.id.ll02);
+        TalkedListActivity talked = TestApp.next(sessions, TalkedListActivity.class);
+        assertEquals(text(talked.getWindow().getDecorView(), R.id.title), text(sessions.findViewById(R.id.ll02), R.id.textView5));
+        TestApp.click(sessions, R.id.ll03);
+        LikedActivity liked = TestApp.next(sessions, LikedActivity.class);
+        assertEquals(text(liked.getWindow().getDecorView(), R.id.title), text(sessions.findViewById(R.id.ll03), R.id.textView4));
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for the messaging SDK's GenderEnum (not served by any registry): gender of a profile; profiles of
-// the stand-in carry none (UNKNOWN).
+// Stand-in for the messaging SDK's GenderEnum (not served by any registry): gender of a profile, with the
+// members the app uses (a profile that is not a man's answers UNKNOWN).
 package com.netease.nimlib.sdk.uinfo.constant;
 
 public enum GenderEnum {

@@ -137,7 +137,7 @@ public class SignAlert extends Dialog implements View.OnClickListener {
             viewList.add(view);
         }
         ((TextView)findViewById(R.id.sign_share_info)).setText(textJoin(R.string.Sign_InviteMessage,share_coin));
-        ((TextView)findViewById(R.id.sign_vip_info)).setText(textJoin(R.string.Sign_InviteMessage,vip_daily_coin));
+        ((TextView)findViewById(R.id.sign_vip_info)).setText(textJoin(R.string.Sign_VipMessage,vip_daily_coin));
 
         // vip领取奖励
         if(UserInfoCache.init().getUser() != null && UserInfoCache.init().getUser().getResult() != null && UserInfoCache.init().getUser().getResult().isVip()) {

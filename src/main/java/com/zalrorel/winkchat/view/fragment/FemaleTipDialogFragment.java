@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalrorel.winkchat.R;
 import com.zalrorel.winkchat.utils.JumpUtilKt;
 import com.zalrorel.winkchat.utils.ScreenUtil;
-import com.zalrorel.winkchat.view.BaseApplication;
 import com.zalrorel.winkchat.view.adapter.CustomViewpagerAdapter;
 
 import java.util.ArrayList;
@@ -119,7 +118,7 @@ public class FemaleTipDialogFragment extends DialogFragment implements View.OnCl
         switch (v.getId()) {
             case R.id.learn_more:
                 // Opens the award rule page, then closes the dialog.
-                JumpUtilKt.jumpQiPaHtmlActivity(BaseApplication.getApp(),getResources().getString(R.string.Rule_Award),"v1/web/awardRule");
+                JumpUtilKt.jumpQiPaHtmlActivity(getActivity(),getResources().getString(R.string.Rule_Award),"v1/web/awardRule");
                 this.dismiss();
                 break;
             case R.id.rl_nothanks:

@@ -527,8 +527,8 @@ public class MatchActivity extends BaseBindActivity<ActivityMatchBinding> implem
             return false;
         }
 
-        // Assumes a call proof has already been set; it is read without a null check.
-        return !myId.equals(matchViewModel.getCallProof().getTo_id());
+        // Before the match answer there is no call proof yet.
+        return matchViewModel.getCallProof() != null && !myId.equals(matchViewModel.getCallProof().getTo_id());
 
     }
 
@@ -750,8 +750,9 @@ public class MatchActivity extends BaseBindActivity<ActivityMatchBinding> implem
             @Override
             public void run() {
                 // index stays in range. It is reset once it reaches the last position and then
-                // incremented, so with 3 users the order is 0, 1, 2, 1, 2, and so on.
-                User user = userList.getResult().get(index);
+                // incremented, so with 3 users the order is 0, 1, 2, 1, 2, and so on; a single user
+                // shows again and again.
+                User user = userList.getResult().get(index % userList.getResult().size());
                 if (user.getPhoto() != null && user.getPhoto().getBig_url() != null) {
                     // Glide is not started for a finishing activity.
                     if (!MatchActivity.this.isFinishing()) {
