@@ -139,9 +139,14 @@ public class MatchTest {
 
     @Test
     public void whileLookingASingleOfferedUserIsShownAgainAndAgain() {
-        String eli = Calls.user("13930000131", "TcallEli", 1, true);
+        Calls.user("13930000131", "TcallEli", 1, true);
         MatchActivity match = lookForMatch();
-        Calls.waitingInPool(eli);
+        View gender = match.findViewById(R.id.avchat_video_online_show).findViewById(R.id.gender);
+        // The server's answer has come: its users turn (a gender icon shows), or there are none (hidden).
+        TestApp.waitFor("the users offered while looking", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return gender.getVisibility() == View.GONE || gender.getBackground() != null;
+        });
         // The next answer offers a single user.
         match.updateMatingShowWithDeadUser(new Gson().fromJson("{\"ok\":true,\"result\":[{\"name\":\"TcallFay\",\"gender\":2}]}", UserList.class));
         TextView title = match.findViewById(R.id.call_title);
