@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * All state is static, so the last context passed to startLocation is kept and used for later
- * geocoding and toasts.
+ * All state is static, so the application context of the last context passed to startLocation is
+ * kept and used for later geocoding and toasts.
  */
 public class MyLocationManager {
 
@@ -33,8 +33,7 @@ public class MyLocationManager {
     public static class MyRunnable implements Runnable {
         @Override
         public void run() {
-            // Geocodes only if the static location field is set; nothing in this class assigns it,
-            // so it stays null here.
+            // Geocodes only if the static location field is set by a location update.
             if (location != null)
                 getAddress(location);
         }
@@ -56,11 +55,14 @@ public class MyLocationManager {
 
         @Override
         public void onLocationChanged(Location location) {
-            // Only logs the fix; the new location is not stored or geocoded.
+            // Logs and stores the fix, stops further updates and geocodes it.
             if (location != null) {
                 String string = "纬度为：" + location.getLatitude() + ",经度为："
                         + location.getLongitude();
                 Log.i(TAG, "string" + string);
+                MyLocationManager.location = location;
+                ((LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
+                myRunnable.run();
             }
         }
     };
@@ -77,7 +79,7 @@ public class MyLocationManager {
     }
 
     public static void startLocation(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Only enabled providers are returned; if neither GPS nor network is enabled, m_provider
         // keeps its earlier value, possibly null.
@@ -85,8 +87,8 @@ public class MyLocationManager {
 
 
         if (providers.contains(LocationManager.GPS_PROVIDER)) {
-            // Even when GPS is available the network provider is chosen.
-            m_provider = LocationManager.NETWORK_PROVIDER;
+            // GPS is preferred when available.
+            m_provider = LocationManager.GPS_PROVIDER;
             Log.i(TAG, "is GPS");
         } else if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
             m_provider = LocationManager.NETWORK_PROVIDER;
@@ -110,8 +112,8 @@ public class MyLocationManager {
                 Toast.makeText(mContext, "Longitude：" + lastKnownLocation.getLongitude(), Toast.LENGTH_LONG).show();
 
             } else {
-                // Asks for updates at least 3000 ms and 1 metre apart; the listener is never
-                // removed in this class.
+                // Asks for updates at least 3000 ms and 1 metre apart; the listener is removed
+                // after the first fix.
                 locationManager.requestLocationUpdates(m_provider, 3 * 1000, 1, locationListener);
             }
         }
