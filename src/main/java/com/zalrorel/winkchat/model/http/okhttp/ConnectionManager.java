@@ -105,7 +105,7 @@ public class ConnectionManager {
 		mSignArray[1] = "YOUR_APP_SECRET";
 	}
 
-	private Request.Builder createBuilder(String url) {
+	private synchronized Request.Builder createBuilder(String url) {
 		mSignArray[2] = String.valueOf(System.currentTimeMillis());
 		mSignArray[3] = mSignArray[0] + mSignArray[2] + mSignArray[1];
 		Request.Builder builder = new Request.Builder();
