@@ -56,6 +56,7 @@ class CheckErrorUtil : Interceptor {
                 YxUtil.getInstance().startUpdateStatus()
                 // 非JSON响应时重新发起请求
                 if (rStr!![0] != '[' && rStr[0] != '{') return chain.proceed(chain.request())
+                if (rStr[0] == '[') return response
                 val jsonObject = JSONObject(rStr)
                 // Only a "description" key triggers handling; other bodies pass through unchanged.
                 if (jsonObject.has("description")) {
