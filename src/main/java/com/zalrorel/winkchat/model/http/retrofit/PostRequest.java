@@ -62,6 +62,7 @@ import com.zalrorel.winkchat.view.toast.IToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Date;
@@ -107,7 +108,7 @@ public class PostRequest {
 
     public static void onError(ResponseType.type type, Throwable t) {
         DialogUtilKtKt.dismissLoading();
-        if (t instanceof TimeoutException) {
+        if (t instanceof TimeoutException || t instanceof InterruptedIOException) {
             IToast.show(BaseApplication.getApp(), BaseApplication.getApp().getString(R.string.service_busy));
         }
     }
@@ -186,7 +187,7 @@ public class PostRequest {
             public void onResponse(Call<SentCode> call, Response<SentCode> response) {
                 if (mCallbackListener == null) return;
                 mCallbackListener.onResponse(ResponseType.type.RESET_SEND_CODE, null, response.body());
-                Log.d(TAG, "onResponse: getOk---->" + response.body().getOk());
+                Log.d(TAG, "onResponse: getOk---->" + (response.body() != null ? response.body().getOk() : null));
             }
 
             @Override
@@ -752,7 +753,7 @@ public class PostRequest {
                 Log.d(TAG, "onResponse: uploadVideo--->success");
                 if (mCallbackListener == null) return;
                 mCallbackListener.onResponse(ResponseType.type.UPLOAD_VIDEO, fileHash, response.body());
-                if (response.body().getOk()) {
+                if (response.body() != null && response.body().getOk()) {
                     createMoment(C.SERVER_TOKEN, response.body().getResult().getId());
                 }
             }
@@ -946,7 +947,8 @@ public class PostRequest {
 
                 @Override
                 public void onFailure(Call<BaseBean<UpLoadPhotoBean>> call, Throwable t) {
-
+                    if (mCallbackListener == null) return;
+                    mCallbackListener.onError(ResponseType.type.UPLOAD_PHOTO, t, "");
                 }
             });
         } catch (IOException e) {
@@ -1059,7 +1061,7 @@ public class PostRequest {
         getPostRequest().setHeight(height).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (mCallbackListener == null) return;
+                if (mCallbackListener == null || response.body() == null) return;
                 mCallbackListener.onResponse(ResponseType.type.SET_HEIGHT, response.body().toString(), null);
                 Log.d(TAG, "onResponse: " + response.body());
             }
@@ -1079,7 +1081,7 @@ public class PostRequest {
         getPostRequest().setWeight(weight).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (mCallbackListener == null) return;
+                if (mCallbackListener == null || response.body() == null) return;
                 mCallbackListener.onResponse(ResponseType.type.SET_WEIGHT, response.body().toString(), null);
                 Log.d(TAG, "onResponse: " + response.body());
             }
@@ -1846,13 +1848,13 @@ public class PostRequest {
         getPostRequest().getCoin().enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                if (mCallbackListener == null) return;
-                mCallbackListener.onResponse(ResponseType.type.GET_COIN, null, response.body());
-                Log.d(TAG, "onResponse: " + response.body());
                 if (response.body() != null && response.body().getResult() != null
                         && UserInfoCache.init().getUser() != null && UserInfoCache.init().getUser().getResult() != null) {
                     UserInfoCache.init().getUser().getResult().setCoin(response.body().getResult());
                 }
+                if (mCallbackListener == null) return;
+                mCallbackListener.onResponse(ResponseType.type.GET_COIN, null, response.body());
+                Log.d(TAG, "onResponse: " + response.body());
             }
 
             @Override
