@@ -201,6 +201,7 @@ public class VideoChatUI {
                 View touchZone = main.findViewById(R.id.touch_zone);
                 touchZone.setOnTouchListener(touchListener);
                 smallSizePreviewFrameLayout = (FrameLayout) main.findViewById(R.id.small_size_preview_layout);
+                smallSizePreviewFrameLayout.setOnTouchListener(smallPreviewTouchListener);
 
                 smallSizePreviewLayout = (LinearLayout) main.findViewById(R.id.small_size_preview);
                 smallSizePreviewCoverImg = (ImageView) main.findViewById(R.id.smallSizePreviewCoverImg);
