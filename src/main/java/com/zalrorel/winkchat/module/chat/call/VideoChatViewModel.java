@@ -202,7 +202,7 @@ public class VideoChatViewModel extends VideoChatController implements PostReque
                     int error_code = callProof.getError_code();
                     // PEER_TALKING and PEER_NOT_MATCH mean someone else took the peer first, so a
                     // friendlier message is shown before cancelling.
-                    if (error_msg.contains("PEER_TALKING") || error_msg.contains("PEER_NOT_MATCH")) {
+                    if (error_msg != null && (error_msg.contains("PEER_TALKING") || error_msg.contains("PEER_NOT_MATCH"))) {
                         Toast.makeText(videoChatActivity, videoChatActivity.getString(R.string.youSlow), Toast.LENGTH_LONG).show();
                     } else {
                         if (VideoChatKit.isOffline()) {
@@ -226,7 +226,7 @@ public class VideoChatViewModel extends VideoChatController implements PostReque
                 // listener below.
                 if (!callStartResponse.isOk()) {
                     String error_msg = callStartResponse.getDescription();
-                    int error_code = this.callProof.getError_code();
+                    int error_code = callStartResponse.getError_code();
                     if (error_msg != null){
                         if (error_msg.contains("CALLER_BUSY")) {//忙线
                             Toast.makeText(videoChatActivity, "CALLER_BUSY", Toast.LENGTH_LONG).show();
@@ -236,9 +236,9 @@ public class VideoChatViewModel extends VideoChatController implements PostReque
                             Toast.makeText(videoChatActivity, "CALL_HASH_EMPTY", Toast.LENGTH_LONG).show();
                         }else if (error_msg.contains("CALL_HASH_INVALID")) {//call_hash 无效
                             Toast.makeText(videoChatActivity, "CALL_HASH_INVALID", Toast.LENGTH_LONG).show();
-                        }else if (error_msg.contains(" CALL_HASH_PERMISSION")) {
+                        }else if (error_msg.contains("CALL_HASH_PERMISSION")) {
                             Toast.makeText(videoChatActivity, " CALL_HASH_PERMISSION", Toast.LENGTH_LONG).show();
-                        }else if (error_msg.contains(" CHANNEL_ID_DUPLICATED")) {//重复的 channel_id
+                        }else if (error_msg.contains("CHANNEL_ID_DUPLICATED")) {//重复的 channel_id
                             Toast.makeText(videoChatActivity, " CHANNEL_ID_DUPLICATED", Toast.LENGTH_LONG).show();
                         }else {
                             if (VideoChatKit.isOffline()) {
