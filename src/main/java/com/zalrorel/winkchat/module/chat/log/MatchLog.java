@@ -62,22 +62,25 @@ public class MatchLog {
                 String configFile = Environment.getExternalStorageDirectory() + "/matchConfig.properties";
                 if (new File(configFile).exists()) {
                     InputStream in = new FileInputStream(configFile);
-                    Properties pro = new Properties();
-                    pro.load(in);
+                    try {
+                        Properties pro = new Properties();
+                        pro.load(in);
 
-                    // Only the exact string "true" counts. Any other value or a missing key keeps
-                    // the level at NO_LOG.
-                    if ("true".equals(pro.getProperty("logcat"))) {
-                        LOG_LEVEL = VERBOSE;
-                    }
+                        // Only the exact string "true" counts. Any other value or a missing key keeps
+                        // the level at NO_LOG.
+                        if ("true".equals(pro.getProperty("logcat"))) {
+                            LOG_LEVEL = VERBOSE;
+                        }
 
-                    // The file log is switched separately from logcat. With filelog=true but
-                    // logcat not true, the level stays NO_LOG and write() is never reached.
-                    if ("true".equals(pro.getProperty("filelog"))) {
-                        logFileEnable = true;
+                        // The file log is switched separately from logcat. With filelog=true but
+                        // logcat not true, the level stays NO_LOG and write() is never reached.
+                        if ("true".equals(pro.getProperty("filelog"))) {
+                            logFileEnable = true;
+                        }
+                    } finally {
+                        // Runs even if load() throws, so the stream is closed on every path.
+                        in.close();
                     }
-                    // This is skipped if load() throws, so the stream stays open on that path.
-                    in.close();
                 }
             }
         } catch (Exception e) {
@@ -240,10 +243,13 @@ public class MatchLog {
 
         try {
             // Opened in append mode and closed on every call, so each line is written out right
-            // away. If write() throws, close() is skipped and the writer stays open.
+            // away. The writer is closed even if write() throws.
             FileWriter fileWriter = new FileWriter(LOG_FILE, true);
-            fileWriter.write(content);
-            fileWriter.close();
+            try {
+                fileWriter.write(content);
+            } finally {
+                fileWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
