@@ -261,6 +261,13 @@ public class MatchActivity extends BaseBindActivity<ActivityMatchBinding> implem
         matchViewModel.cancelMatch2();
 
         PhoneCallStateObserver.getInstance().setPhoneStatusListener(phoneCallStatusListener, false);
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
         // The colour animators and wave views run indefinitely, so they must be stopped here or
         // they keep running after the page is gone.
@@ -804,7 +811,7 @@ public class MatchActivity extends BaseBindActivity<ActivityMatchBinding> implem
 
         // Called only after a GET_USER_FULL response. On success it stops the avatar cycling and
         // shows the matched user's card.
-        if (userFull.getOk().equals("true") && userFull != null && userFull.getResult() != null) {
+        if (userFull != null && "true".equals(userFull.getOk()) && userFull.getResult() != null) {
             if (handler != null) {
                 if (mRunnable != null) {
                     handler.removeCallbacks(mRunnable);
@@ -922,12 +929,9 @@ public class MatchActivity extends BaseBindActivity<ActivityMatchBinding> implem
         List<Tag> resultBeans = userFull.getResult().getTags();
         int[] rs = new int[]{R.color.tag_color0, R.color.tag_color1, R.color.tag_color2, R.color.tag_color3,
                 R.color.tag_color4};
-        // Old tags are cleared only when new ones are present, so an empty list leaves the
-        // previous tags shown.
-        if (resultBeans.size() > 0) {
-            fl.removeAllViews();
-        }
-        for (int i = 0; i < resultBeans.size(); i++) {
+        // Old tags are always cleared, so a user without tags shows none.
+        fl.removeAllViews();
+        for (int i = 0; resultBeans != null && i < resultBeans.size(); i++) {
             Tag tag = resultBeans.get(i);
             TagView tagView = new TagView(this);
             tagView.setData(new SelectTagActivity.TagBean(tag.getWord(), "" + tag.getId(), true), null, null, null);
