@@ -213,8 +213,7 @@ public class MatchViewModel extends VideoChatController implements PostRequest.o
                     String errDesc = callProof.getDescription();
                     MatchLog.d(TAG,"随机匹配:callProof:error:"+errDesc);
                     int errCode = callProof.getError_code();
-                    // A failed match with a null description falls through with no toast and no
-                    // finish().
+                    // A failed match with a null description is handled like any other failure.
                     if (errDesc != null) {
                         if (errDesc.contains("COIN_LOW")) {   // 余额不足
                             Toast.makeText(matchActivity, matchActivity.getString(R.string.lowcoinRecharge), Toast.LENGTH_LONG).show();
@@ -233,6 +232,11 @@ public class MatchViewModel extends VideoChatController implements PostRequest.o
                             }
                             matchActivity.finish();
                         }
+                    } else {
+                        if (VideoChatKit.isOffline()) {
+                            Toast.makeText(matchActivity, "匹配失败，错误码:" + errCode + "_" + errDesc, Toast.LENGTH_LONG).show();
+                        }
+                        matchActivity.finish();
                     }
                 }
             } else {
@@ -298,9 +302,8 @@ public class MatchViewModel extends VideoChatController implements PostRequest.o
             if (callStartResponse != null) {
                 if (!callStartResponse.isOk()) {
                     String errDesc = callStartResponse.getDescription();
-                    // The code is read from callProof, not callStartResponse. callProof is null if
-                    // no CALL_MATCH, REQUEST or ACCEPT response has arrived yet.
-                    int errCode = callProof.getError_code();
+                    // The code is read from callStartResponse itself.
+                    int errCode = callStartResponse.getError_code();
                     if (errDesc != null) {
                         if (errDesc.contains("CALLER_BUSY")) {
                             Toast.makeText(matchActivity, "CALLER_BUSY", Toast.LENGTH_LONG).show();
@@ -310,9 +313,9 @@ public class MatchViewModel extends VideoChatController implements PostRequest.o
                             Toast.makeText(matchActivity, "CALL_HASH_EMPTY", Toast.LENGTH_LONG).show();
                         } else if (errDesc.contains("CALL_HASH_INVALID")) {
                             Toast.makeText(matchActivity, "CALL_HASH_INVALID", Toast.LENGTH_LONG).show();
-                        } else if (errDesc.contains(" CALL_HASH_PERMISSION")) {
+                        } else if (errDesc.contains("CALL_HASH_PERMISSION")) {
                             Toast.makeText(matchActivity, " CALL_HASH_PERMISSION", Toast.LENGTH_LONG).show();
-                        } else if (errDesc.contains(" CHANNEL_ID_DUPLICATED")) {
+                        } else if (errDesc.contains("CHANNEL_ID_DUPLICATED")) {
                             Toast.makeText(matchActivity, " CHANNEL_ID_DUPLICATED", Toast.LENGTH_LONG).show();
                         } else {
                             if (VideoChatKit.isOffline()) {
@@ -343,10 +346,13 @@ public class MatchViewModel extends VideoChatController implements PostRequest.o
 
     @Override
     public void onError(ResponseType.type type, Throwable throwable, String response) {
-        // Only a network error on CALL_MATCH is handled here. Other error types are dropped.
-        if (type == ResponseType.type.CALL_MATCH) {
+        // Network errors on match, request and accept finish the screen. Other error types are
+        // passed to onRefreshViewListener.
+        if (type == ResponseType.type.CALL_MATCH || type == ResponseType.type.CALL_REQUEST || type == ResponseType.type.CALL_ACCEPT) {
             Toast.makeText(matchActivity, matchActivity.getString(R.string.netWorkError), Toast.LENGTH_LONG).show();
             matchActivity.finish();
+        } else if (onRefreshViewListener != null) {
+            onRefreshViewListener.onErrorRefreshView(type, throwable, response);
         }
     }
 
