@@ -20,8 +20,7 @@ public class CountryUtils {
         // The asset is parsed only once and cached for later calls. If reading fails the list
         // stays null, so the next call tries again.
         if (CountryList == null) {
-            try {
-                InputStream in = context.getResources().getAssets().open("json/country.json");
+            try (InputStream in = context.getResources().getAssets().open("json/country.json")) {
                 StringBuffer out = new StringBuffer();
                 byte[] b = new byte[4096];
                 for (int n; (n = in.read(b)) != -1; ) {
