@@ -237,8 +237,10 @@ fun FragmentActivity.showTipsOrSuccessDialog(content: String,
 fun FragmentActivity.checkPassword(mCallback: PostRequest.onCallbackListener?, listener: () -> Unit) {
     // Replaces the shared PostRequest callback while the password is checked; responses of other
     // types are ignored by this handler until it is swapped back.
+    fun submit(pwd: String) {
     PostRequest.setmCallbackListener { type, json, callback ->
         if (type == ResponseType.type.WRITE_PASSWORD) {
+            PostRequest.setmCallbackListener(mCallback)
             val data = callback as BaseBean<*>?
             val description = data?.description ?: ""
             // Each server reply is a code in its description; it is checked in order: bad format,
@@ -246,7 +248,7 @@ fun FragmentActivity.checkPassword(mCallback: PostRequest.onCallbackListener?, l
             if (description == "PASSWORD_FORMAT_INVALID") {
                 showToast(R.string.Error_PasswordFormatInvalid)
                 showSetPasswordDialog {
-                    PostRequest.writePassword(it)
+                    submit(it)
                 }
             } else if (description.indexOf("RETRY_TIMES_") >= 0) {
                 // The count shown is whatever follows the prefix, e.g. "RETRY_TIMES_2" gives "2";
@@ -259,7 +261,7 @@ fun FragmentActivity.checkPassword(mCallback: PostRequest.onCallbackListener?, l
                         .setMsg(format(R.string.Withdraw_PasswordError, count))
                         .setNegativeButton(toText(R.string.message_chat_more_cancel)) {
                             showSetPasswordDialog {
-                                PostRequest.writePassword(it)
+                                submit(it)
                             }
                         }
                         .setPositiveButton(toText(R.string.Withdraw_ForgetPassword)) {
@@ -269,17 +271,18 @@ fun FragmentActivity.checkPassword(mCallback: PostRequest.onCallbackListener?, l
             } else if (description.indexOf("RETRY_FLOOD_") >= 0) {
                 showToast(format(R.string.Withdraw_PasswoedTryLimit, description.replace("RETRY_FLOOD_", "")))
             } else {
-                // Only on success is the shared callback listener handed back to mCallback; on
-                // every error branch this handler stays installed, so a retried password comes
-                // back here.
+                // The shared callback listener is handed back to mCallback on every reply; a
+                // retried password installs this handler again, so its reply comes back here.
                 C.WALLET_TOKEN = data?.result as String?
                 PostRequest.setmCallbackListener(mCallback)
                 listener()
             }
         }
     }
+    PostRequest.writePassword(pwd)
+    }
     showSetPasswordDialog {
-        PostRequest.writePassword(it)
+        submit(it)
     }
 }
 
