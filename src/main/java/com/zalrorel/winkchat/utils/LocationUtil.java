@@ -17,6 +17,8 @@ public final class LocationUtil {
     private double longitude = 0.00;
     private double latitude = 0.00;
 
+    private boolean isSaved = false;
+
     private static boolean isStart = false;
 
     /**
@@ -35,7 +37,8 @@ public final class LocationUtil {
                     double lat = aMapLocation.getLatitude();//获取纬度
                     // Only the first fix of this process is saved to SPUtil, so the saved value is
                     // what the getters fall back to on the next launch.
-                    if (longitude == 0 && latitude == 0){
+                    if (!isSaved){
+                        isSaved = true;
                         SPUtil.write("location", "longitude", lon + "");
                         SPUtil.write("location", "latitude", lat + "");
                     }
