@@ -145,7 +145,6 @@ public final class PersimmionsUtil {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         if (mExecuteCallBack != null) {
                             OnRequestPermissionCallBack mcallBack = mExecuteCallBack;
-                            mExecuteCallBack = null;
                             mcallBack.onPermissionNotAsking(permissions[i]);
                         }
                         return;
@@ -471,6 +470,7 @@ public final class PersimmionsUtil {
                         dialog.dismiss();
                     }
                 });
+                dialog.setCanceledOnTouchOutside(cancleOutSide);
                 dialog.setCancelable(cancelable);
                 dialog.show();
             }
