@@ -16,10 +16,12 @@ internal class ViewClickListener7(
     private val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         if (ViewConstant.clickId != view.id || System.currentTimeMillis() - ViewConstant.clickTime > time) {
             ViewConstant.clickTime = System.currentTimeMillis()
             ViewConstant.clickId = view.id
-            click(if(adapter is LtAdapter) holder.adapterPosition - adapter.headListSize else holder.adapterPosition) // 未加载的条目所以需要进行处理来到真正的角标
+            click(if(adapter is LtAdapter) position - adapter.headListSize else position) // 未加载的条目所以需要进行处理来到真正的角标
         }
     }
 }
