@@ -94,6 +94,7 @@ fun RecyclerView.Adapter<*>.setViewClick(holder: RecyclerView.ViewHolder,view: V
     // stacks or replaces listeners.
     if (view.hasOnClickListeners()) return
     if(isTheClick) view.setOnClickListener{
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
         if (ViewConstant.clickId != view.id || System.currentTimeMillis() - ViewConstant.clickTime > 500) {
             ViewConstant.clickTime = System.currentTimeMillis()
             ViewConstant.clickId = view.id
@@ -101,7 +102,7 @@ fun RecyclerView.Adapter<*>.setViewClick(holder: RecyclerView.ViewHolder,view: V
             // click on a header gives a negative index.
             click(if(this@setViewClick is LtAdapter) holder.adapterPosition - this@setViewClick.headListSize else holder.adapterPosition) // 未加载的条目所以需要进行处理来到真正的角标
         }
-    } else view.setOnClickListener{ click(if(this@setViewClick is LtAdapter) holder.adapterPosition - this@setViewClick.headListSize else holder.adapterPosition) } // 未加载的条目所以需要进行处理来到真正的角标
+    } else view.setOnClickListener{ if (holder.adapterPosition != RecyclerView.NO_POSITION) click(if(this@setViewClick is LtAdapter) holder.adapterPosition - this@setViewClick.headListSize else holder.adapterPosition) } // 未加载的条目所以需要进行处理来到真正的角标
 }
 
 /**
@@ -188,8 +189,8 @@ fun EditText?.enter(imeOptions: Int = EditorInfo.IME_ACTION_SEARCH, inputListene
         // 当手机触发Enter的回调
         editText.setSingleLine()
         editText.imeOptions = imeOptions  //设置软键盘回车键的动作
-        editText.setOnKeyListener { _, keyCode, _->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) onEnter(editText.getValue())
+        editText.setOnKeyListener { _, keyCode, event->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) onEnter(editText.getValue())
             // Returning false lets the key event continue to default handling.
             false
         }
