@@ -206,13 +206,19 @@ class AddUserInfoActivity : BaseBindActivity<ActivityAddUserInfoBinding>(), Pres
      * 错误回调
      */
     override fun onError(type: ResponseType.type?, throwable: Throwable?, arg: String?) {
-        // Only upload failures are handled here, by closing the upload dialog; all other failures
-        // go to PostRequest.onError.
+        // Upload failures are handled here by closing the upload dialog; photo-update (reported as
+        // DEFAULT) and face-number failures also close it, and all other failures go to
+        // PostRequest.onError.
         when (type) {
             ResponseType.type.UPLOAD_PHOTO -> {
                 showToast(R.string.UserInfo_UploadFaild)
                 loadingDialog?.dismiss()
                 loadingDialog = null
+            }
+            ResponseType.type.DEFAULT, ResponseType.type.FACE_NUMBER -> {
+                loadingDialog?.dismiss()
+                loadingDialog = null
+                PostRequest.onError(type, throwable)
             }
             else -> {
                 PostRequest.onError(type, throwable)
@@ -239,14 +245,17 @@ class AddUserInfoActivity : BaseBindActivity<ActivityAddUserInfoBinding>(), Pres
                     // further request is made.
                     if (result.description == "NAME_SHORT") {
                         showToast(R.string.Error_NameShort)
+                        dismissLoading()
                         return
                     }
                     if (result.description == "NAME_LONG") {
                         showToast(R.string.Error_NameLong)
+                        dismissLoading()
                         return
                     }
                     if (result.description == "NAME_INVALID") {
                         showToast(R.string.Error_NameInvalid)
+                        dismissLoading()
                         return
                     }
                     if (result.description == "NAME_DUPLICATED") {
@@ -256,6 +265,7 @@ class AddUserInfoActivity : BaseBindActivity<ActivityAddUserInfoBinding>(), Pres
                         return
                     }
                     // Any other failed reply ends processing without any message.
+                    dismissLoading()
                     return
                 }
                 // Only a "true" result continues the submission chain, to gender, then birthday,
@@ -292,10 +302,19 @@ class AddUserInfoActivity : BaseBindActivity<ActivityAddUserInfoBinding>(), Pres
             }
 
             ResponseType.type.UPLOAD_PHOTO -> {
-                // The upload's result.id is forwarded to updatePhoto; a null bean or id is sent as
-                // the string "null".
+                // The upload's result.id is forwarded to updatePhoto; a failed reply or one with no
+                // result closes the upload dialog and clears the photo instead.
                 photoBean = rCallback as BaseBean<UpLoadPhotoBean>?
-                PostRequest.updatePhoto(C.SERVER_TOKEN, photoBean?.result?.id.toString())
+                val bean = photoBean
+                if (bean == null || !bean.isOk || bean.result == null) {
+                    showToast(R.string.UserInfo_UploadFaild)
+                    loadingDialog?.dismiss()
+                    loadingDialog = null
+                    ivPhoto.setImageResource(R.mipmap.icon_morentouxaing)
+                    photoPath = ""
+                } else {
+                    PostRequest.updatePhoto(C.SERVER_TOKEN, bean.result?.id.toString())
+                }
             }
             ResponseType.type.UPDATE_GENDER -> {
                 // A PHOTO_SENSITIVE description rejects the photo and offers either the default
@@ -378,8 +397,13 @@ class AddUserInfoActivity : BaseBindActivity<ActivityAddUserInfoBinding>(), Pres
             }
 
             override fun onResponse(call: Call<BaseBean<Boolean>>, response: Response<BaseBean<Boolean>>) {
-                // Any HTTP response, whatever its body, moves on to the birthday request after 500
+                // A successful response with an ok body moves on to the birthday request after 500
                 // ms.
+                if (!response.isSuccessful || response.body()?.isOk != true) {
+                    dismissLoading()
+                    showToast(R.string.UserInfo_CheckSexTips)
+                    return
+                }
                 this@AddUserInfoActivity.post(500) {
                     setHttpBirthady()
                 }
@@ -402,8 +426,13 @@ class AddUserInfoActivity : BaseBindActivity<ActivityAddUserInfoBinding>(), Pres
             }
 
             override fun onResponse(call: Call<BaseBean<String>>, response: Response<BaseBean<String>>) {
-                // Reached on any response. This activity is not finished here, so it stays on the
-                // back stack.
+                // Continues only on a successful response with an ok body. This activity is not
+                // finished here, so it stays on the back stack.
+                if (!response.isSuccessful || response.body()?.isOk != true) {
+                    dismissLoading()
+                    showToast(R.string.UserInfo_CheckBirthdayTips)
+                    return
+                }
                 startActivity(
                     Intent(
                         this@AddUserInfoActivity,

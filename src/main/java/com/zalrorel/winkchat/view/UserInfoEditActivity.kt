@@ -333,8 +333,15 @@ class UserInfoEditActivity : BaseBindActivity<UserinfoEditBinding>(), Presenter,
             }
             ResponseType.type.UPLOAD_PHOTO -> {
                 // The uploaded photo is kept for the later steps, and its id is sent as a string
-                // to set it as the user's photo.
+                // to set it as the user's photo; a failed reply or one with no result closes the
+                // upload dialog instead.
                 photoBean = callback as BaseBean<UpLoadPhotoBean>?
+                if (photoBean?.isOk != true || photoBean?.result == null) {
+                    showToast(R.string.UserInfo_UploadFaild)
+                    loadingDialog?.dismiss()
+                    loadingDialog = null
+                    return
+                }
                 PostRequest.updatePhoto(C.SERVER_TOKEN, photoBean?.result?.id.toString())
             }
             ResponseType.type.SET_WEIGHT -> {
