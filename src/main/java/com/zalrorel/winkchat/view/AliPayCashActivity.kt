@@ -59,9 +59,14 @@ class AliPayCashActivity : BaseActivity() {
             }
         }
         // The fragment receives the diamond count, the account id and the channel tag "alipay".
-        fragment = CashFragment.create(diamonds, bean.id, "alipay")
-        // The fragment was just assigned, so the elvis branch cannot run here. commit schedules
-        // the add rather than doing it at once.
-        supportFragmentManager.beginTransaction().add(R.id.flContent, fragment ?: throw NullPointerException()).commit()
+        if (savedInstanceState != null) {
+            fragment = supportFragmentManager.findFragmentById(R.id.flContent) as? CashFragment
+        }
+        if (fragment == null) {
+            fragment = CashFragment.create(diamonds, bean.id, "alipay")
+            // The fragment was just assigned, so the elvis branch cannot run here. commit schedules
+            // the add rather than doing it at once.
+            supportFragmentManager.beginTransaction().add(R.id.flContent, fragment ?: throw NullPointerException()).commit()
+        }
     }
 }
