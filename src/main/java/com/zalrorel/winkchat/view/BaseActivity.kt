@@ -64,6 +64,8 @@ import com.umeng.message.PushAgent
 abstract class BaseActivity : AppCompatActivity() {
     companion object {
         private const val TAG = "BaseActivity"
+        // 最后显示来电对话框的界面的超时监听
+        private var shownTimeoutObserver: Observer<Int>? = null
     }
 
     // 判断前后台
@@ -171,6 +173,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
         val appManager = AppManager.getAppManager()
         appManager.finishActivity(this)
+        VideoChatTimeoutObserver.getInstance()
+            .observeTimeoutNotification(timeoutObserver, false, true)
+        if (shownTimeoutObserver === timeoutObserver) shownTimeoutObserver = null
         KeyBoardUtil.closeKeybord(this);
     }
 
@@ -306,6 +311,9 @@ abstract class BaseActivity : AppCompatActivity() {
                         // The flag and the timeout observer are set only after the dialog view has
                         // been built, so a dialog that fails to inflate leaves neither behind.
                         SPUtil.write("match", "call_incoming_dialog", true)
+                        VideoChatTimeoutObserver.getInstance()
+                            .observeTimeoutNotification(shownTimeoutObserver, false, true)
+                        shownTimeoutObserver = timeoutObserver
                         VideoChatTimeoutObserver.getInstance()
                             .observeTimeoutNotification(timeoutObserver, true, true)
                     }
