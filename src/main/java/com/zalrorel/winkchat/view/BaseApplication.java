@@ -269,7 +269,7 @@ public class BaseApplication extends MultiDexApplication {
         config.ring = C.isCanShock();//是否允许铃声
         config.ledOnMs = 1000; //呼吸灯点亮时长。一个周期的总时长为（ledOnMs+ledOffMs）， 单位ms。
         config.ledOffMs = 1500; //呼吸灯熄灭时长。一个周期的总时长为（ledOnMs+ledOffMs）， 单位ms。
-        config.notificationSound = "android.resource://com.zalrorel.winkchat/raw/message_audio.mp3";
+        config.notificationSound = "android.resource://com.zalrorel.winkchat/raw/message_audio";
         options.statusBarNotificationConfig = config;
 
         // 配置保存图片，文件，log等数据的目录
