@@ -71,6 +71,12 @@ class BindAliPayActivity :BaseActivity(), PostRequest.onCallbackListener {
         PostRequest.setmCallbackListener(this)
     }
 
+    override fun onDestroy() {
+        // Cleared only while still this screen's, as the screen below registers itself before it.
+        if (PostRequest.getmCallbackListener() === this) PostRequest.setmCallbackListener(null)
+        super.onDestroy()
+    }
+
     override fun onResponse(type: ResponseType.type?, status: String?, body: RCallback?) {
         // The loading indicator is dismissed for every response type, including types that are not
         // handled below.

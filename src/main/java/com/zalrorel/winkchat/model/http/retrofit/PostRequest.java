@@ -96,6 +96,10 @@ public class PostRequest {
         PostRequest.mCallbackListener = mCallbackListener;
     }
 
+    public static onCallbackListener getmCallbackListener() {
+        return mCallbackListener;
+    }
+
     private static onCallbackListener mCallbackListener;
 
     public interface onCallbackListener {
