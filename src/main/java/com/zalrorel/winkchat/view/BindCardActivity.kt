@@ -168,10 +168,14 @@ class BindCardActivity:BaseBindActivity<ActivityBindCardBinding>(), PostRequest.
                         openKeyboard()
                     }
                     else ->{
-                        // Any other description, including null, is treated as finished and closes
-                        // the screen with RESULT_OK.
-                        setResult(Activity.RESULT_OK)
-                        finish()
+                        // Any other description closes the screen with RESULT_OK only when the
+                        // reply is ok; otherwise a generic busy message is shown.
+                        if(baseBean?.isOk()==true){
+                            setResult(Activity.RESULT_OK)
+                            finish()
+                        }else{
+                            showToast(getString(R.string.service_busy))
+                        }
                     }
 
                 }
