@@ -142,6 +142,10 @@ class BindCardCodeActivity : BaseBindActivity<ActivityBindCardCodeBinding>(), Po
                         return
                     }
                 }
+                if ((body as BaseBean<*>?)?.isOk != true) {
+                    showToast(R.string.service_busy)
+                    return
+                }
                 //重新发送
                 showToast(R.string.Message_SendSuccess)
                 //倒计时
