@@ -118,7 +118,7 @@ class BlackListActivity : BaseActivity(), PostRequest.onCallbackListener {
                     this.user = UserInfoBean.ResultBean().apply {
                         this.name = user.name
                         // The cc value is parsed from the user's JSON extension field.
-                        this.cc = Gson().fromJson(user.extension, UserInfoEx::class.java).cc
+                        runCatching { Gson().fromJson(user.extension, UserInfoEx::class.java) }.getOrNull()?.let { this.cc = it.cc }
                         this.gender = user.genderEnum.value
                         this.age = DateUtils.dateFormatToAge(user.birthday)
                         this.photo = UpLoadPhotoBean().apply {
