@@ -59,7 +59,7 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
         intent.getStringExtra("num")?.toIntOrNull() ?: 0
     }
     /**
-     * Index into cardList of the selected card. Only a row tap in the dialog changes it.
+     * Index into cardList of the selected card. A row tap in the dialog or a reload changes it.
      */
     var position = 0
     var adapter: MAdapter? = null
@@ -97,12 +97,22 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
             }
         }
 
-        // The fragment gets the id of the card selected at creation. Later dialog picks update
-        // position and the label, but do not recreate the fragment here.
+        // The fragment gets the id of the card selected at creation. Later dialog picks and
+        // reloads replace it through selectCard.
         fragment = CashFragment.create(diamonds, "${cardList[position].id}", "card")
         fragment?.otherCallbackListener = this
         supportFragmentManager.beginTransaction()
                 .add(R.id.flAlipay, fragment!!)
+                .commit()
+    }
+
+    private fun selectCard(pos: Int) {
+        position = pos
+        findViewById<TextView>(R.id.tvCardType).setCardInfo(cardList[position])
+        fragment = CashFragment.create(diamonds, "${cardList[position].id}", "card")
+        fragment?.otherCallbackListener = this
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.flAlipay, fragment!!)
                 .commit()
     }
 
@@ -121,8 +131,7 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
                     deleteId = "${it.id}"
                     PostRequest.deleteCard(deleteId, C.WALLET_TOKEN)
                 } else {
-                    position = pos
-                    findViewById<TextView>(R.id.tvCardType).setCardInfo(cardList[position])
+                    selectCard(pos)
                     dialog?.dismiss()
                     dialog = null
                 }
@@ -158,10 +167,20 @@ class CardCashActivity : BaseActivity(), PostRequest.onCallbackListener {
             ResponseType.type.SET_CC -> {
                 dismissLoading()
                 val bean = callback as BaseBean<List<CardBean>>?
+                val selectedId = cardList.getOrNull(position)?.id
                 cardList.clear()
                 // A null bean or result leaves cardList empty after the clear.
                 cardList.addAllNotNull(bean?.result)
                 adapter?.notifyDataSetChanged()
+                if (cardList.isEmpty()) {
+                    dialog?.dismiss()
+                    dialog = null
+                    showToast(getString(R.string.Please_bind_the_bank_card_first))
+                    finish()
+                } else {
+                    val index = cardList.indexOfFirst { it.id == selectedId }
+                    if (index == -1) selectCard(0) else position = index
+                }
             }
             ResponseType.type.DELETE_CARD -> {
                 dismissLoading()

@@ -189,13 +189,10 @@ public class WithdrawTest {
                 .equals(((TextView) inDialog(R.id.txt_msg)).getText().toString()));
         tap(inDialog(R.id.btn_neg));
         password("111111");
-        waitForToast(cash.getString(R.string.Discover_DeleteVideoSuccess));
-        TestApp.waitFor("the card list", () -> rows(list) == 0);
+        // With its only card deleted the screen closes, as it does when opened without cards.
+        waitForToast(cash.getString(R.string.Please_bind_the_bank_card_first));
+        assertTrue(cash.isFinishing());
         assertTrue(call(PostRequest.getPostRequest().getCards()).getResult().isEmpty());
-        // The amount field still gets the server's answers (this user has no diamonds).
-        ((TextView) cash.findViewById(R.id.etNum)).setText("1000");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitForToast(cash.getString(R.string.Error_DiamondLimit));
     }
 
     @Test
