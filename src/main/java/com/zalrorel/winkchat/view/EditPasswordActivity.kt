@@ -105,6 +105,7 @@ class EditPasswordActivity : BaseActivity(), PostRequest.onCallbackListener{
                 val phone = (data as BaseBean<*>?)?.let {(it.result as BindThreeBean?)?.getphone()}
                 // Without a bound phone no code can be sent, so the flow stops here.
                 if (phone.isEmpty()) {
+                    dismissLoading()
                     showToast(R.string.Error_PhoneUnBind)
                     return
                 }
