@@ -351,6 +351,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
 
         //注册监听在线、离线状态
         fuEffectVM.registerObserver(true);
+        mSensorManager.registerListener(FUEffectActivity.this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
         //需要延迟时，延后开启摄像头
         if(VideoChatExtras.isNeeDelay) {
             // When the shared flag is set, the GL surface and camera are resumed 300 ms later; the
@@ -1730,7 +1731,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
             }
             VideoWapper video = (VideoWapper)bean;
 
-            if("DURATION_TOO_LONG".equals(video.getDescription())) {
+            if(video != null && "DURATION_TOO_LONG".equals(video.getDescription())) {
                 IToast.show(this, getString(R.string.video_long));
                 return;
             }
