@@ -153,7 +153,7 @@ public class FriendsListActivity extends BaseActivity implements PostRequest.onC
 
     /**
      * Rebuilds friendList from the local friend accounts. Friends whose profile is not cached
-     * locally are left out of the list until queryUserInfoBackCall adds their details.
+     * locally are listed by account only until queryUserInfoBackCall adds their details.
      */
     private void getFriendsData() {
         /*
@@ -161,8 +161,9 @@ public class FriendsListActivity extends BaseActivity implements PostRequest.onC
          */
         List<String> accounts = NIMClient.getService(FriendService.class).getFriendAccounts();
         List<String> accounts_net = new ArrayList<>();
-        // With no friends the list is not cleared, so entries from an earlier load stay on screen.
+        // With no friends the list is cleared, so entries from an earlier load are removed.
         if (accounts == null || accounts.size() == 0) {
+            friendList.clear();
             if (friendListAdapter != null) {
                 friendListAdapter.notifyDataSetChanged();
             }
@@ -195,6 +196,7 @@ public class FriendsListActivity extends BaseActivity implements PostRequest.onC
             } else {
                 // Accounts without a cached profile are collected for one batch remote fetch.
                 accounts_net.add(accounts.get(i));
+                friendList.add(friendInfo);
             }
         }
         if (accounts_net.size() > 0) {
@@ -210,8 +212,9 @@ public class FriendsListActivity extends BaseActivity implements PostRequest.onC
     }
 
     /**
-     * Updates only entries already in friendList by matching account. Because uncached accounts
-     * were never added, fetched profiles find no match. Failures and exceptions are ignored.
+     * Updates only entries already in friendList by matching account. Uncached accounts were
+     * added with only their account set, so fetched profiles fill them in. Failures and
+     * exceptions are ignored.
      */
     private RequestCallback<List<NimUserInfo>> queryUserInfoBackCall = new RequestCallback<List<NimUserInfo>>() {
         @Override
