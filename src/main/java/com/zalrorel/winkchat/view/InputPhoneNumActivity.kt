@@ -103,9 +103,9 @@ class InputPhoneNumActivity : BaseBindActivity<ActivityInputPhoneNumBinding>(), 
         }
         findViewById<EditText>(R.id.et_inputPhoneNum).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // While typing, the button is enabled only above one character: "5" leaves it
-                // disabled and "55" enables it.
-                findViewById<RelativeLayout>(R.id.login_next).isEnabled = (s?.length ?: 0) > 1
+                // While typing, the button is enabled from one character: "" leaves it
+                // disabled and "5" enables it.
+                findViewById<RelativeLayout>(R.id.login_next).isEnabled = (s?.length ?: 0) >= 1
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
