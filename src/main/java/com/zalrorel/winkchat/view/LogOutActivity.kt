@@ -78,6 +78,11 @@ class LogOutActivity : BaseActivity(), PostRequest.onCallbackListener {
         PostRequest.setmCallbackListener(this)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onResponse(type: ResponseType.type?, simpleData: String?, `object`: RCallback?) {
         // Loading is dismissed for every response type, before the type is checked.
         dismissLoading()
