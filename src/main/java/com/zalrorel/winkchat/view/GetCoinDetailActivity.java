@@ -40,6 +40,14 @@ public class GetCoinDetailActivity extends BaseBindActivity<ActivityGetcoindetai
      */
     private String offsetId = "0";
     /**
+     * Requests sent whose response has not arrived yet.
+     */
+    private int pendingRequests = 0;
+    /**
+     * Set when a reload was asked for while a page request was still outstanding.
+     */
+    private boolean reloadQueued = false;
+    /**
      * A value of -1 means no end date was picked, so requests end at the current time in epoch
      * seconds.
      */
@@ -73,20 +81,26 @@ public class GetCoinDetailActivity extends BaseBindActivity<ActivityGetcoindetai
                 .setOnUpAndDownListener(new OnUpAndDownListener() {
                     @Override
                     public void up() {
-                        // With an empty list there is no last id to page from, so loading more is
-                        // skipped.
-                        if (list.size() == 0) {
+                        // With an empty list there is no last id to page from, and an outstanding
+                        // request must finish first, so loading more is skipped.
+                        if (list.size() == 0 || pendingRequests > 0) {
                             return;
                         }
                         // The next page starts after the id of the last loaded item, in pages of
                         // 10.
                         offsetId = list.get(list.size() - 1).getId() + "";
+                        pendingRequests++;
                         PostRequest.getDiamondsCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
                     }
 
                     @Override
                     public void down() {
+                        if (pendingRequests > 0 && !"0".equals(offsetId)) {
+                            reloadQueued = true;
+                            return;
+                        }
                         offsetId = "0";
+                        pendingRequests++;
                         PostRequest.getDiamondsCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
                     }
                 });
@@ -97,6 +111,7 @@ public class GetCoinDetailActivity extends BaseBindActivity<ActivityGetcoindetai
 
     private void initData() {
         PostRequest.setmCallbackListener(this);
+        pendingRequests++;
         PostRequest.getDiamondsCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
     }
 
@@ -116,7 +131,12 @@ public class GetCoinDetailActivity extends BaseBindActivity<ActivityGetcoindetai
                     // The end is the picked start plus getMonthNumber(stringDate) days of 86400
                     // seconds each; if that returns 30, the range is 2,592,000 seconds long.
                     this.date = startDate + DateUtils.getMonthNumber(stringDate) * 86400;
+                    if (pendingRequests > 0 && !"0".equals(offsetId)) {
+                        reloadQueued = true;
+                        return;
+                    }
                     offsetId = "0";
+                    pendingRequests++;
                     PostRequest.getDiamondsCoins(C.SERVER_TOKEN,
                             startDate,
                             this.date == -1 ? (int) (System.currentTimeMillis() / 1000) : this.date,
@@ -133,9 +153,11 @@ public class GetCoinDetailActivity extends BaseBindActivity<ActivityGetcoindetai
     public void onResponse(ResponseType.type what, String response, RCallback resData) {
         if (what == ResponseType.type.GET_DIAMONDS_COINS) {
             rv.setTopRefresh(false);
+            pendingRequests--;
             BaseBean<List<GoldCoinInfoBean>> bean = (BaseBean<List<GoldCoinInfoBean>>) resData;
-            // offsetId tells whether this reply is a first page or a later one. It is shared
-            // state, so overlapping requests can clear or append the wrong page.
+            // offsetId tells whether this reply is a first page or a later one. Paging waits for
+            // outstanding requests and reloads wait for an outstanding page, so it matches the
+            // request this reply answers.
             if ("0".equals(offsetId)) {
                 list.clear();
             }
@@ -148,6 +170,22 @@ public class GetCoinDetailActivity extends BaseBindActivity<ActivityGetcoindetai
                 ListExtendFunKt.addAllNotNull(list, bean.getResult());
             }
             rv.notifyDataSetChanged();
+            if (reloadQueued && pendingRequests == 0) {
+                reloadQueued = false;
+                offsetId = "0";
+                pendingRequests++;
+                PostRequest.getDiamondsCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
+            }
         }
+    }
+
+    @Override
+    public void onError(ResponseType.type type, Throwable t, String key) {
+        // A failed request gets no response, so it no longer holds back paging or reloads; a
+        // reload queued behind it is dropped.
+        pendingRequests = Math.max(0, pendingRequests - 1);
+        reloadQueued = false;
+        rv.setTopRefresh(false);
+        PostRequest.onError(type, t);
     }
 }

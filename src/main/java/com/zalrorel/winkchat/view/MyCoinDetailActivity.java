@@ -37,6 +37,14 @@ public class MyCoinDetailActivity extends BaseBindActivity<ActivityCoindetailLis
      */
     private String offsetId = "0";
     /**
+     * Requests sent whose response has not arrived yet.
+     */
+    private int pendingRequests = 0;
+    /**
+     * Set when a reload was asked for while a page request was still outstanding.
+     */
+    private boolean reloadQueued = false;
+    /**
      * End of the query range in epoch seconds. -1 means no month chosen yet, and every request
      * then sends the current time instead.
      */
@@ -66,12 +74,14 @@ public class MyCoinDetailActivity extends BaseBindActivity<ActivityCoindetailLis
         rv.setAdapter(new MyCoinAdapter(list)).setOnUpAndDownListener(new OnUpAndDownListener() {
             @Override
             public void up() {
-                // An empty list has no last id to continue from, so paging is skipped.
-                if (list.size() == 0) {
+                // An empty list has no last id to continue from, and an outstanding request must
+                // finish first, so paging is skipped.
+                if (list.size() == 0 || pendingRequests > 0) {
                     return;
                 }
                 // The cursor for the next page is the id of the last record already shown.
                 offsetId = list.get(list.size() - 1).getId() + "";
+                pendingRequests++;
                 PostRequest.getDetailsOfGoldCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
             }
 
@@ -79,7 +89,12 @@ public class MyCoinDetailActivity extends BaseBindActivity<ActivityCoindetailLis
             public void down() {
                 // Pull-down resets the cursor so the response replaces the list rather than
                 // appending to it.
+                if (pendingRequests > 0 && !"0".equals(offsetId)) {
+                    reloadQueued = true;
+                    return;
+                }
                 offsetId = "0";
+                pendingRequests++;
                 PostRequest.getDetailsOfGoldCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
             }
         });
@@ -94,6 +109,7 @@ public class MyCoinDetailActivity extends BaseBindActivity<ActivityCoindetailLis
 
     private void initData() {
         PostRequest.setmCallbackListener(this);
+        pendingRequests++;
         PostRequest.getDetailsOfGoldCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
     }
 
@@ -119,7 +135,12 @@ public class MyCoinDetailActivity extends BaseBindActivity<ActivityCoindetailLis
                     this.date = startDate + DateUtils.getMonthNumber(currentYear) * 24 * 60 * 60;
                     // A new range must start from the first page, so the cursor is reset before
                     // requesting.
+                    if (pendingRequests > 0 && !"0".equals(offsetId)) {
+                        reloadQueued = true;
+                        return;
+                    }
                     offsetId = "0";
+                    pendingRequests++;
                     PostRequest.getDetailsOfGoldCoins(C.SERVER_TOKEN, startDate, this.date == -1 ? (int) (System.currentTimeMillis() / 1000) : this.date, offsetId, 10);
                 });
                 break;
@@ -130,9 +151,10 @@ public class MyCoinDetailActivity extends BaseBindActivity<ActivityCoindetailLis
     public void onResponse(ResponseType.type type, String tag, RCallback result) {
         if (type == ResponseType.type.GET_COIN_DETAIL) {
             rv.setTopRefresh(false);
+            pendingRequests--;
             BaseBean<List<GoldCoinInfoBean>> baseBean = (BaseBean<List<GoldCoinInfoBean>>) result;
-            // This checks the offsetId current when the response arrives. A later reset or scroll
-            // therefore decides whether this page clears the list or is appended.
+            // Paging waits for outstanding requests and reloads wait for an outstanding page, so
+            // the current offsetId matches the request this response answers.
             if ("0".equals(offsetId)) {
                 list.clear();
             }
@@ -143,6 +165,22 @@ public class MyCoinDetailActivity extends BaseBindActivity<ActivityCoindetailLis
                 ListExtendFunKt.addAllNotNull(list, baseBean.getResult());
             }
             rv.notifyDataSetChanged();
+            if (reloadQueued && pendingRequests == 0) {
+                reloadQueued = false;
+                offsetId = "0";
+                pendingRequests++;
+                PostRequest.getDetailsOfGoldCoins(C.SERVER_TOKEN, startDate, date == -1 ? (int) (System.currentTimeMillis() / 1000) : date, offsetId, 10);
+            }
         }
+    }
+
+    @Override
+    public void onError(ResponseType.type type, Throwable t, String key) {
+        // A failed request gets no response, so it no longer holds back paging or reloads; a
+        // reload queued behind it is dropped.
+        pendingRequests = Math.max(0, pendingRequests - 1);
+        reloadQueued = false;
+        rv.setTopRefresh(false);
+        PostRequest.onError(type, t);
     }
 }
