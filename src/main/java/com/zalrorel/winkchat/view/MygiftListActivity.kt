@@ -168,6 +168,7 @@ class MygiftListActivity : BaseBindActivity<ActivityMygiftListBinding>(), Presen
                 val bean = (callback as BaseBean<*>?)
                 val msg = bean?.description ?: ""
                 if (msg.isNotEmpty()) {
+                    showToast(R.string.service_busy)
                 } else {
                     when {
                         // A single claim sets picked_at to 1 on that row and redraws it; with
