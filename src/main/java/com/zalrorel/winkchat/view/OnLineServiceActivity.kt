@@ -51,6 +51,9 @@ class OnLineServiceActivity : com.zalrorel.winkchat.view.BaseActivity(), PostReq
         result?.cs?.forEach {
             PostRequest.getUserFull(C.SERVER_TOKEN, it)
         }
+        if (result?.cs.nullSize() == 0) {
+            dismissLoading()
+        }
     }
 
     override fun onResponse(type: ResponseType.type?, simpleData: String?, callback: RCallback?) {
@@ -74,12 +77,12 @@ class OnLineServiceActivity : com.zalrorel.winkchat.view.BaseActivity(), PostReq
                     result.age = bean?.result?.age ?: 0
                     blocked.user = result
                     list.add(blocked)
-                    // With 3 ids in cs, loading is dismissed when the list reaches 3 entries.
-                    if (list.size == cs.nullSize()) {
-                        dismissLoading()
-                    }
-                    findViewById<RecyclerView>(R.id.rv).adapter?.notifyDataSetChanged()
                 }
+                // With 3 ids in cs, loading is dismissed when the list reaches 3 entries.
+                if (list.size == cs.nullSize()) {
+                    dismissLoading()
+                }
+                findViewById<RecyclerView>(R.id.rv).adapter?.notifyDataSetChanged()
             }
         }
     }
