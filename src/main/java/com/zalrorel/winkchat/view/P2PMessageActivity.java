@@ -109,7 +109,7 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
     /**
      * These are the raw NIM messages from the initial history query. The field stays null until
      * that query returns (an empty history gives an empty list). While it is null, incomingMessage
-     * drops every new message, and the popup delete in onClick would throw on it.
+     * drops every new message, and the popup delete in onClick skips the NIM history lookup.
      */
     private List<IMMessage> messageList;
 
@@ -244,6 +244,9 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
                         // matches, nothing is shown. This reads Config directly rather than the
                         // static gifts field.
                         int gift_id = ((Msg)item).getGift().getGift_id();
+                        if (Config.getConfig() == null) {
+                            break;
+                        }
                         List<Gift> tmp = Config.getConfig().getResult().getGifts();
                         if (tmp.size() > 0) {
                             for (int j = 0; j < tmp.size(); j ++) {
@@ -354,14 +357,17 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
                                 clearAlertDialog();
                                 // Blocking does three things: it adds the peer to the black list,
                                 // removes any recent-contact entries for this session, and deletes
-                                // the friendship. The screen closes only when deleteFriend
-                                // succeeds. On failure or exception the screen stays open.
+                                // the friendship. The screen closes when deleteFriend succeeds
+                                // or fails, as for a peer who is not a friend. On exception it stays open.
                                 NIMClient.getService(FriendService.class).addToBlackList(sessionId);
                                 NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
                                     @Override
                                     public void onResult(int code, List<RecentContact> recents, Throwable exception) {
-                                        // recents is iterated without a null check, so this relies
-                                        // on the callback delivering a non-null list.
+                                        // recents is null when the query fails, and then there is
+                                        // nothing to remove.
+                                        if (recents == null) {
+                                            return;
+                                        }
                                         for (int i = 0; i < recents.size(); i++) {
                                             RecentContact recent = recents.get(i);
                                             if (recent.getContactId().equals(sessionId)) {
@@ -380,7 +386,7 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
 
                                     @Override
                                     public void onFailed(int code) {
-
+                                        finish();
                                     }
 
                                     @Override
@@ -761,6 +767,7 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
                     messageList = result;
                 }
                 if (result != null && result.size() > 0) {
+                    int firstIndex = msgList.size();
                     for (int i = 0; i < result.size(); i++) {
                         IMMessage msgTmp = result.get(i);
 
@@ -818,10 +825,9 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
                         }
                     }
 
-                    // Only the last position is announced as inserted, even though the whole batch
-                    // was appended.
+                    // The whole appended batch is announced as inserted.
                     int lastIndex = msgList.size() - 1;
-                    adapter.notifyItemInserted(lastIndex);
+                    adapter.notifyItemRangeInserted(firstIndex, msgList.size() - firstIndex);
                     msgRecyclerView.scrollToPosition(lastIndex);
                 }
             }
@@ -913,10 +919,12 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
                 if (msgTmp.getFromAccount().equals(sessionId))
                     msg.setType(MsgDirectionEnum.Out);
                 // Unlike the history path, this puts no space between the label and the duration.
-                // The time is not set, and no notify call follows, so the row shows up at the next
-                // adapter refresh.
+                // The time is not set. The row is announced as inserted right after it is added.
                 msg.setContent(attachment.getDuration() > 0 ? (getResources().getString(R.string.IM_MessageTypeChatInternet) + DateUtils.longToTime(attachment.getDuration())) : getResources().getString(R.string.Chat_CallDisconnect));
                 msgList.add(msg);
+                int lastIndex = msgList.size() - 1;
+                adapter.notifyItemInserted(lastIndex);
+                msgRecyclerView.scrollToPosition(lastIndex);
 
             } else if (msgTmp.getMsgType().getValue() == MsgTypeEnum.text.getValue()) {
                 Msg msg = new Msg(msgTmp.getUuid(), msgTmp.getDirect());
@@ -1211,13 +1219,13 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
         @Override
         public void onEvent(IMMessage message) {
             // Only incoming messages update their row's status and attachment state. Outgoing rows
-            // are updated by the send callbacks instead. The ImageAttachment cast runs for any
-            // matched incoming message, and it would throw for non-image attachments.
+            // are updated by the send callbacks instead. The ImageAttachment cast runs only for
+            // image attachments.
             for (int i = 0; i < msgList.size(); i++) {
                 if (message.getDirect().getValue() == MsgDirectionEnum.In.getValue()) {
                     if (msgList.get(i).getUuid().equals(message.getUuid())) {
                         Msg msgtemp = msgList.get(i);
-                        ImageAttachment tmp = (ImageAttachment) message.getAttachment();
+                        ImageAttachment tmp = message.getAttachment() instanceof ImageAttachment ? (ImageAttachment) message.getAttachment() : null;
                         msgtemp.setMsgStatus(message.getStatus());
                         msgtemp.setAttachStatus(message.getAttachStatus());
                         adapter.notifyDataSetChanged();
@@ -1351,7 +1359,7 @@ public class P2PMessageActivity extends BaseActivity implements PostRequest.onCa
     @Override
     public void onClick(View view) {
         if(view.getId() == R.id.popup_window_item) {
-            for (int i = 0; i < messageList.size(); i++) {
+            for (int i = 0; messageList != null && i < messageList.size(); i++) {
                 IMMessage msg = messageList.get(i);
                 if (msg.getUuid().equals( msgList.get(curSelectIndex).getUuid())) {
                     NIMClient.getService(MsgService.class).deleteChattingHistory(msg);
