@@ -248,10 +248,10 @@ public class SessionActivity extends BaseBindActivity<ActivitySessionBinding> im
                             isExist = true;
                             ChatRecord chatRecord = listData.get(j);
                             chatRecord.setContactId(tmp.getContactId());
+                            sysFriensMsgUnreadCount += tmp.getUnreadCount() - chatRecord.getUnreadCount();
                             chatRecord.setUnreadCount(tmp.getUnreadCount());
                             chatRecord.setContent(tmp.getContent());
                             chatRecord.setTime(tmp.getTime());
-                            sysFriensMsgUnreadCount += tmp.getUnreadCount() - chatRecord.getUnreadCount();
                             NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(conactId);
                             if (nimUserInfo != null) {
                                 chatRecord.setAvater(nimUserInfo.getAvatar());
@@ -269,7 +269,9 @@ public class SessionActivity extends BaseBindActivity<ActivitySessionBinding> im
                     }
 
                     if (!isExist) {
-                        allTalkedList.add(tmp);
+                        if (allTalkedList != null) {
+                            allTalkedList.add(tmp);
+                        }
                         ChatRecord item = new ChatRecord();
                         item.setContactId(conactId);
                         item.setUnreadCount(tmp.getUnreadCount());
@@ -287,8 +289,8 @@ public class SessionActivity extends BaseBindActivity<ActivitySessionBinding> im
                             }
                         }
                         listData.add(0, item);
+                        sysFriensMsgUnreadCount += tmp.getUnreadCount(); //加上未读数
                     }
-                    sysFriensMsgUnreadCount += tmp.getUnreadCount(); //加上未读数
                 }
                 if (accounts.size() > 0) {
                     NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(queryUserInfoBackCall);
