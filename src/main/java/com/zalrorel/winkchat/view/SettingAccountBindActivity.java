@@ -195,9 +195,9 @@ public class SettingAccountBindActivity extends BaseBindActivity<AccountBindBind
             if (baseBean != null) {
                 int index = -1;
                 String desc = baseBean.getDescription();
-                // The description is switched on directly, so a null description throws before any
-                // check.
-                switch (desc) {
+                // A null description is switched on as an empty string, so it matches neither
+                // case.
+                switch (desc == null ? "" : desc) {
                     case "THIRD_PLAT_ERROR":              //三方平台验证失败
                         index = 0;
                         break;
