@@ -158,8 +158,12 @@ class SettingBindPhoneActivity : BaseBindActivity<SettingBindPhoneBinding>(), Pr
                     return
                 }
             }
+            if (!dd.isOk()) {
+                showToast(getString(R.string.bind_error))
+                return
+            }
             dd.result.apply {
-                codeHash = (this as BindPhoneCodeBean?)?.phone_code_hash ?: ""
+                codeHash = (this as? BindPhoneCodeBean)?.phone_code_hash ?: ""
             }
             IToast.show(this, format(R.string.Withdraw_SendCode, etPhoneNumber?.getValue()))
             // The timer is started only after a successful code request, with 60000 ms in total
