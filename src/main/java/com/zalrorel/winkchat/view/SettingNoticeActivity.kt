@@ -63,9 +63,8 @@ class SettingNoticeActivity : BaseActivity() {
         // "true", so the mode is on. A value written under id 456, such as "456true", stays
         // unchanged, so the mode reads as off for user 123.
         var mdrMode = SPUtil.readString("app", MDR_MODE)
-        mdrMode = mdrMode?.replace(
-                "${UserInfoCache.init().user?.result?.id ?: ""}",
-                ""
+        mdrMode = mdrMode?.removePrefix(
+                "${UserInfoCache.init().user?.result?.id ?: ""}"
         )
         val isMdrMode = mdrMode == "true"
         mdr.findViewById<Switch>(R.id.sw).isChecked = isMdrMode
