@@ -40,9 +40,11 @@ public class TalkedListActivity extends BaseActivity {
         ((TextView)findViewById(R.id.title)).setText(R.string.IM_ChatList);
         findViewById(R.id.right_content).setVisibility(View.GONE);
 
-        // A new fragment is added on every onCreate. After a configuration change the restored
-        // fragment remains, so a second copy is added to the same container.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,new TalkedListFragment()).commit();
+        // The fragment is added only on first creation. After a configuration change the restored
+        // fragment remains in the container and is reused.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container,new TalkedListFragment()).commit();
+        }
     }
 
     @Override
