@@ -159,9 +159,9 @@ class UserHomeActivity : BaseBindActivity<ActivityUserHomeBinding>(), Presenter,
 
             toast.show()
 
-            // Returning false reports the long press as not consumed, so Android may still deliver
+            // Returning true reports the long press as consumed, so Android does not deliver
             // the ordinary click on release.
-            return@OnLongClickListener false
+            return@OnLongClickListener true
         }
 
         // The header row and the id label share one listener, so both copy the same id.
