@@ -83,6 +83,7 @@ public class VodShowActivity extends BaseActivity implements View.OnClickListene
     public static String PLAY_ID = "playingId";
     public static String HOT_CUR_MAX_PAGE_ID = "hotCurMaxPageId";
     private boolean isBackground;
+    private boolean isLoadingMore;
     private AlertDialog alertDialog;
 
     @Override
@@ -124,7 +125,8 @@ public class VodShowActivity extends BaseActivity implements View.OnClickListene
         // (hotCurPageId + 1) * LIMIT_COUNT, so with hotCurPageId 2 it asks for 10 items starting
         // at 30. videoList must not be null here, because it is only checked when the fragments
         // are built.
-        if (playingId >= videoList.size() - 1) {
+        if (playingId >= videoList.size() - 1 && !isLoadingMore) {
+            isLoadingMore = true;
             PostRequest.getHotMoments((hotCurPageId + 1) * LIMIT_COUNT, LIMIT_COUNT, momentCallBack);
         }
     }
@@ -133,8 +135,10 @@ public class VodShowActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onResponse(Call<Moment> call, Response<Moment> response) {
             // The page counter is advanced before the body is read, so the next request moves on
-            // one page even if this one yields nothing. A null body throws here, after the counter
-            // has already been bumped.
+            // one page even if this one yields nothing. A null body is dropped without bumping the
+            // counter.
+            isLoadingMore = false;
+            if (response.body() == null) return;
             hotCurPageId++;
             List<Moment.result> curMoment = response.body().getResult();
             // videoList and fragmentList are kept the same length and in the same order. nextOne
@@ -150,6 +154,7 @@ public class VodShowActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailure(Call<Moment> call, Throwable t) {
+            isLoadingMore = false;
 
         }
     };
@@ -370,7 +375,8 @@ public class VodShowActivity extends BaseActivity implements View.OnClickListene
             // not play behind the picker.
             svgaImageView.stopAnimation(true);
             svgaImageView.setVisibility(View.GONE);
-            String coin = UserInfoCache.init().getUser().getResult().getCoin();
+            String coin = (UserInfoCache.init().getUser() == null || UserInfoCache.init().getUser().getResult() == null)
+                    ? "" : UserInfoCache.init().getUser().getResult().getCoin();
             ((TextView) findViewById(R.id.gift_dialog_coinshow)).setText(coin);
             relativeLayout.setVisibility(View.VISIBLE);
             AnimationUtils.vod_Translate(findViewById(R.id.vod_emoticon_picker_view), true, new Animation.AnimationListener() {
