@@ -83,6 +83,8 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
     private String myUserName;
     private List<Moment.result> videoList;
     private int curIndex = -1;
+    private int skipCount = 0;
+    private Moment.result likeTarget;
     private Boolean isChangingClarity = false;
 
     private IMediaPlayer.OnPreparedListener mOnPreparedListener = new IMediaPlayer.OnPreparedListener() {
@@ -92,7 +94,7 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
             // A rotation tag above zero is treated as already applied by the stream, so no extra
             // turn is added; otherwise a landscape frame is turned 270 degrees to fit the portrait
             // view.
-            int degree = mp.getMediaInfo().mMeta.getInt("rotation ");
+            int degree = mp.getMediaInfo().mMeta.getInt("rotation");
             if (degree > 0) {
                 mKsyTextureView.setRotateDegree(0);
             } else {
@@ -314,6 +316,8 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
     private void playLast() {
         // Same as playOne but steps backward. From index 0 it wraps to the last item; with
         // curIndex -1 it first becomes -2 and then also wraps to the last item.
+        if (curMoment == null)
+            return;
         if (mKsyTextureView == null)
             initVideoPlayer();
         // An empty list tears down the player and shows the no-video state. This also avoids
@@ -365,6 +369,8 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
      */
     private void playOne() {
 
+        if (curMoment == null)
+            return;
         if (mKsyTextureView == null)
             initVideoPlayer();
         if (curMoment.size() == 0) {
@@ -386,9 +392,10 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
                 mKsyTextureView.setDataSource(mDataSource);
                 mKsyTextureView.shouldAutoPlay(false);
                 mKsyTextureView.prepareAsync();
+                skipCount = 0;
             } catch (IOException e) {
                 e.printStackTrace();
-                playOne();
+                skipToNext();
             }
             if (Integer.parseInt(curMoment.get(curIndex).getLikes()) > 0) {
                 findViewById(R.id.vod_like_num_text2).setVisibility(View.VISIBLE);
@@ -403,7 +410,20 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
                 ((ImageView) findViewById(R.id.vod_like_btn2)).setImageResource(R.mipmap.icon_zan_n);
             }
         } else {
+            skipToNext();
+        }
+    }
+
+    /**
+     * Moves on to the next item after a skip, and shows the empty state once every item has been
+     * skipped in a row.
+     */
+    private void skipToNext() {
+        if (++skipCount < curMoment.size()) {
             playOne();
+        } else {
+            skipCount = 0;
+            clearPlayer();
         }
     }
 
@@ -482,7 +502,7 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
             case R.id.save_video_btn:
                 // The download uses the URL of the item at curIndex, trimmed as it is for
                 // playback.
-                if (curMoment != null && curMoment.get(curIndex) != null && curMoment.get(curIndex).getVideo() != null && curMoment.get(curIndex).getVideo().getUrl() != null)
+                if (curMoment != null && curIndex >= 0 && curIndex < curMoment.size() && curMoment.get(curIndex) != null && curMoment.get(curIndex).getVideo() != null && curMoment.get(curIndex).getVideo().getUrl() != null)
                     VideoUtil.down(this, curMoment.get(curIndex).getVideo().getUrl().trim());
                 break;
             case R.id.take_video:
@@ -512,6 +532,7 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
             case R.id.vod_like_btn2:
                 // The icon changes at once, while isLiked and the count change only in
                 // likeCallBack after the server confirms.
+                likeTarget = curMoment.get(curIndex);
                 if (curMoment.get(curIndex).isLiked()) {
                     PostRequest.unlike(Long.parseLong(curMoment.get(curIndex).getId()), likeCallBack);
                     ((ImageView) findViewById(R.id.vod_like_btn2)).setImageResource(R.mipmap.icon_zan_n);
@@ -608,7 +629,7 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
         tags_text_res.add((TextView) findViewById(R.id.user_tag_bt3));
         tags_text_res.add((TextView) findViewById(R.id.user_tag_bt4));
         tags_text_res.add((TextView) findViewById(R.id.user_tag_bt5));
-        if (UserInfoCache.init().getUser().getResult().getTags() != null && UserInfoCache.init().getUser().getResult().getTags().size() > 0) {
+        if (UserInfoCache.init().getUser() != null && UserInfoCache.init().getUser().getResult() != null && UserInfoCache.init().getUser().getResult().getTags() != null && UserInfoCache.init().getUser().getResult().getTags().size() > 0) {
             // At most five tag views exist. Extra tags are not shown, and unused slots are hidden.
             for (int i = 0; i < 5; i++) {
                 if (i < UserInfoCache.init().getUser().getResult().getTags().size()) {
@@ -659,6 +680,7 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         videpDestroy();
     }
 
@@ -669,7 +691,7 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
             if (!"".equals(myUserId)) {
                 PostRequest.getMoments(myUserId, 0L, 100);
             }
-        } else if (type == ResponseType.type.GET_MOMENT) {
+        } else if (type == ResponseType.type.GET_MOMENT && rCallback != null) {
             // A new list always restarts from its first item, because playOne increments -1 to 0.
             curMoment = ((Moment) rCallback).getResult();
             curIndex = -1;
@@ -721,13 +743,13 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
         public void onResponse(Call<BooleanCall> call, Response<BooleanCall> response) {
             // The local like state and count change only after the server reports success. The
             // displayed count goes up or down by one, and it is hidden at zero.
-            if (response.body().isResult()) {
-                if (curMoment.get(curIndex).isLiked()) {
-                    curMoment.get(curIndex).setIsLiked(false);
-                    curMoment.get(curIndex).setLikes("" + (Integer.parseInt(curMoment.get(curIndex).getLikes()) - 1));
+            if (response.body() != null && response.body().isResult()) {
+                if (likeTarget.isLiked()) {
+                    likeTarget.setIsLiked(false);
+                    likeTarget.setLikes("" + (Integer.parseInt(likeTarget.getLikes()) - 1));
                 } else {
-                    curMoment.get(curIndex).setIsLiked(true);
-                    curMoment.get(curIndex).setLikes("" + (Integer.parseInt(curMoment.get(curIndex).getLikes()) + 1));
+                    likeTarget.setIsLiked(true);
+                    likeTarget.setLikes("" + (Integer.parseInt(likeTarget.getLikes()) + 1));
                 }
                 if (Integer.parseInt(curMoment.get(curIndex).getLikes()) > 0) {
                     findViewById(R.id.vod_like_num_text2).setVisibility(View.VISIBLE);
@@ -745,6 +767,9 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
 
         @Override
         public void onFailure(Call<BooleanCall> call, Throwable t) {
+            if (curMoment != null && curIndex >= 0 && curIndex < curMoment.size()) {
+                ((ImageView) findViewById(R.id.vod_like_btn2)).setImageResource(curMoment.get(curIndex).isLiked() ? R.mipmap.icon_zan_h : R.mipmap.icon_zan_n);
+            }
         }
     };
 
