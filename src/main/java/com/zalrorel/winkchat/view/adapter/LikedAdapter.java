@@ -79,18 +79,19 @@ public class LikedAdapter extends LtAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
         ImageView country_icon = viewHolder.itemView.findViewById(R.id.liked_item_country_icon);
-        // Unlike the avatar step above, this and the gender check dereference getUser() without a
-        // null guard, so every row must carry a user.
-        ViewExtendFunKt.loadGq(country_icon, mData.get(i).getUser().getCc());
+        // Like the avatar step above, this and the gender check run only when a user is attached.
+        if (mData.get(i).getUser() != null) {
+            ViewExtendFunKt.loadGq(country_icon, mData.get(i).getUser().getCc());
 
 
-        // Gender 1 shows the male icon; every other value shows the female icon.
-        if (mData.get(i).getUser().getGender() == 1) {
-            ((ViewHolder) viewHolder).man_icon.setVisibility(View.VISIBLE);
-            ((ViewHolder) viewHolder).woman_icon.setVisibility(View.GONE);
-        } else {
-            ((ViewHolder) viewHolder).man_icon.setVisibility(View.GONE);
-            ((ViewHolder) viewHolder).woman_icon.setVisibility(View.VISIBLE);
+            // Gender 1 shows the male icon; every other value shows the female icon.
+            if (mData.get(i).getUser().getGender() == 1) {
+                ((ViewHolder) viewHolder).man_icon.setVisibility(View.VISIBLE);
+                ((ViewHolder) viewHolder).woman_icon.setVisibility(View.GONE);
+            } else {
+                ((ViewHolder) viewHolder).man_icon.setVisibility(View.GONE);
+                ((ViewHolder) viewHolder).woman_icon.setVisibility(View.VISIBLE);
+            }
         }
 
         // Non-VIP users see the item blurred
