@@ -121,6 +121,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
         ImageView videoBtn;
         ImageView msgBtn;
 
+        Drawable rightTextDefaultBg;
+        Drawable leftTextDefaultBg;
+
 
         public ViewHolder(View view) {
             super(view);
@@ -158,6 +161,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
             addBtn = view.findViewById(R.id.chat_gift_add_btn);
             videoBtn = view.findViewById(R.id.chat_gift_video_btn);
             msgBtn = view.findViewById(R.id.chat_gift_msg_btn);
+
+            rightTextDefaultBg = rightTextBgLayout.getBackground();
+            leftTextDefaultBg = leftTextLayout.getBackground();
         }
     }
 
@@ -222,7 +228,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
 
             holder.systemTitle.setText(msg.getTitle());
             holder.systemContent.setText(msg.getContent());
-            holder.systemTime.setText(DateUtils.formatFromLong(msg.getTime(), "YYYY-MM-dd HH:mm:ss"));
+            holder.systemTime.setText(DateUtils.formatFromLong(msg.getTime(), "yyyy-MM-dd HH:mm:ss"));
 
             return;
         }
@@ -233,19 +239,20 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
             holder.leftGiftLayout.setVisibility(View.VISIBLE);
 
             holder.giftAccount.setText(msg.getGift().getFrom_name());
-            holder.giftTime.setText(DateUtils.formatFromLong(msg.getTime(), "YYYY-MM-dd HH:mm:ss"));
+            holder.giftTime.setText(DateUtils.formatFromLong(msg.getTime(), "yyyy-MM-dd HH:mm:ss"));
 
             Glide.with(context).load(msg.getGift().getMoment_cover())
                     .apply(new RequestOptions().error(R.mipmap.icon_img).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                     .into(holder.videoImage);
 
             // An empty string from Config means there is no image for this gift id. The old image
-            // is then not cleared, so a recycled view can still show the previous gift's picture.
+            // is then cleared.
             String imgUrl = Config.getImgOfIndex(msg.getGift().getGift_id());
             if (!"".equals(imgUrl))
                 Glide.with(context).load(imgUrl)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                         .into(holder.giftImage);
+            else Glide.with(context).clear(holder.giftImage);
 
             // Friendship is read from the local NIM friend list on every bind, and the add button
             // is shown or hidden to match.
@@ -354,11 +361,13 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                         }
 
                         // The row gets the end-of-run background when it is the last item or the
-                        // next message has a different type. The default background is never
-                        // restored otherwise, so a recycled view can keep the end background.
+                        // next message has a different type. Otherwise the default background is
+                        // restored.
                         if (position < msgList.size() - 1) {
                             if (msg.getType() != msgList.get(position + 1).getType()) {
                                 holder.rightTextBgLayout.setBackgroundResource(R.drawable.p2p_right_end_background);
+                            } else {
+                                holder.rightTextBgLayout.setBackground(holder.rightTextDefaultBg);
                             }
                         } else holder.rightTextBgLayout.setBackgroundResource(R.drawable.p2p_right_end_background);
                         break;
@@ -440,6 +449,8 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                         if (position < msgList.size() - 1) {
                             if (msg.getType() != msgList.get(position + 1).getType()) {
                                 holder.leftTextLayout.setBackgroundResource(R.drawable.p2p_left_end_background);
+                            } else {
+                                holder.leftTextLayout.setBackground(holder.leftTextDefaultBg);
                             }
                         } else holder.leftTextLayout.setBackgroundResource(R.drawable.p2p_left_end_background);
                         break;
