@@ -175,6 +175,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
                 } else run {
                     holder.adapterPosition
                 }).also {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@also
                     showLoading(owner.activity)
                     // The loading indicator is shown before the delete request. An id that is not
                     // a number is sent as 0.
@@ -191,6 +192,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
             } else run {
                 holder.adapterPosition
             }).also { pos->
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@also
                 owner.alertReportDialog =DialogUtil.showBottomDialog(owner.activity,R.layout.jubao_layout, object :InitView{
                     override fun initView(v: View) {
                         val matchReport = v.findViewById<RecyclerView>(R.id.match_report)
@@ -230,6 +232,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
                 } else run {
                     holder.adapterPosition
                 }).also {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@also
 
                     // A video call request is made to this row's user, and then the event is
                     // logged.
@@ -250,6 +253,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
                 ViewConstant.clickTime = nowClickTime
                 ViewConstant.clickId = target.id
                 owner.activity.also {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@also
                     // The header offset is applied the same way as in the other listeners before
                     // indexing list.
                     val pos=if (recyclerAdapter is LtAdapter) holder.adapterPosition-recyclerAdapter.headListSize else holder.adapterPosition
@@ -279,6 +283,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
                 } else run {
                     holder.adapterPosition
                 }).also {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@also
 
                     // The success toast is shown before addFriend is called, so it does not
                     // reflect the outcome of that call.
