@@ -43,13 +43,15 @@ public class UploadBeanAdapter extends RecyclerView.Adapter<UploadBeanAdapter.Vi
 
     public void removeData(String delUrl) {
 
-        // Removes only the first matching URL; the bitmap list is left as is, so both lists can
-        // fall out of step after a removal.
+        // Removes only the first matching URL together with the bitmap at the same position.
         for (int i = 0; i < mDatas.size(); i++){
             // A null delUrl matches nothing, so the list is unchanged.
             if (delUrl !=null && delUrl.equals(mDatas.get(i))) {
 
                 mDatas.remove(i);
+                if (bitmapLists != null && bitmapLists.size() > i) {
+                    bitmapLists.remove(i);
+                }
                 break;
             }
         }
@@ -75,9 +77,11 @@ public class UploadBeanAdapter extends RecyclerView.Adapter<UploadBeanAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull UploadBeanAdapter.ViewHolder holder, int position) {
         // Guards against the bitmap list being shorter than the URL list or holding nulls; such
-        // rows keep the recycled image.
+        // rows show no image.
         if (bitmapLists.size() >position &&bitmapLists.get(position) !=null) {
             holder.mImg.setImageBitmap(bitmapLists.get(position));
+        } else {
+            holder.mImg.setImageDrawable(null);
         }
     }
 
