@@ -68,15 +68,20 @@ public class VodMainAdapter extends LtAdapter {
                     .priority(Priority.HIGH);
 
             if (moments.get(position).getVideo()!=null&&moments.get(position).getVideo().getCover()!=null) {
-                // Cover is loaded only when present; otherwise the recycled image stays.
+                // Cover is loaded only when present; otherwise the recycled image is cleared.
                 Glide.with(context).load(moments.get(position).getVideo().getCover().getBig_url()).apply(options).into(vodMainHolder.imageView);
+            } else {
+                Glide.with(context).clear(vodMainHolder.imageView);
             }
             // Assumes getUser() is non-null here, although the name check below tests for null.
             vodMainHolder.iconImageView.setData(moments.get(position).getUser().getPhoto() == null ? "" : moments.get(position).getUser().getPhoto().getSmall_url(), moments.get(position).getUser().isVip(), moments.get(position).getUser().isOnline());
             String cc = moments.get(position).getUser().getCc();
-            // Flag is loaded only for a non-empty country code; otherwise the recycled flag stays.
+            // Flag is loaded only for a non-empty country code; otherwise the recycled flag is cleared.
             if (null != cc && !"".equals(cc)) {
                 ViewExtendFunKt.loadGq(vodMainHolder.countryFlag, cc);
+            } else {
+                Glide.with(context).clear(vodMainHolder.countryFlag);
+                vodMainHolder.countryFlag.setImageDrawable(null);
             }
             vodMainHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
