@@ -54,9 +54,8 @@ public class InviteAlert extends Dialog implements View.OnClickListener {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                // Reads the context through the static inviteAlert, so this relies on the instance
-                // that started the share still being the current one.
-                Toast.makeText(InviteAlert.this.getContext(), inviteAlert.getContext().getResources().getText(R.string.Sign_Invited), Toast.LENGTH_LONG).show();
+                // Reads the context of the instance that started the share.
+                Toast.makeText(InviteAlert.this.getContext(), InviteAlert.this.getContext().getResources().getText(R.string.Sign_Invited), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -150,6 +149,14 @@ public class InviteAlert extends Dialog implements View.OnClickListener {
      */
     private boolean checkBrowser(String uri) {
         return AppUtilKt.checkBrowser(getContext(), uri);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (inviteAlert == this) {
+            inviteAlert = null;
+        }
     }
 
     @Override
