@@ -94,7 +94,7 @@ public class MeetResetAlert extends Dialog implements View.OnClickListener {
                 if (aBoolean == null) {
                     return;
                 }
-                if (aBoolean.getResult()){
+                if (Boolean.TRUE.equals(aBoolean.getResult())){
                     // Reloads the meet users before reporting state 1 and closing.
                     meetContext.getMeetUsers();
                     if (callBack != null) {
