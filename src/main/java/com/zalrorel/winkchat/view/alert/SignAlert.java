@@ -90,8 +90,8 @@ public class SignAlert extends Dialog implements View.OnClickListener {
         PostRequest.dailySignQuery(new Callback<SignQuery>() {
             @Override
             public void onResponse(Call<SignQuery> call, Response<SignQuery> response) {
-                // response.body() is null on a non-2xx reply, and onPostRequestResponse casts and
-                // dereferences it without a null check.
+                // response.body() is null on a non-2xx reply; onPostRequestResponse ignores a null
+                // sign-state answer.
                 onPostRequestResponse(ResponseType.type.DAILY_SIGN_QUERY,response.body());
             }
 
@@ -220,6 +220,9 @@ public class SignAlert extends Dialog implements View.OnClickListener {
     public void onPostRequestResponse(ResponseType.type type, final RCallback callback) {
         if (type == ResponseType.type.DAILY_SIGN_QUERY){
             SignQuery signQuery = (SignQuery) callback;
+            if (signQuery == null) {
+                return;
+            }
             signNums = signQuery.getResult().getContinue_days();
             curNums = signQuery.getResult().getCurrent_day();
             updateView();
@@ -237,11 +240,11 @@ public class SignAlert extends Dialog implements View.OnClickListener {
                 label.setText(getContext().getResources().getString(R.string.Coin_DailyReceiveCoin));
 
                 viewScale(view);
-            }
 
-            // 签到
-            signNums = curNums;
-            updateView();
+                // 签到
+                signNums = curNums;
+                updateView();
+            }
         } else if (type == ResponseType.type.VIP_QUERY_TODAY) {
             IntCall call = (IntCall) callback;
             View view = findViewById(R.id.sign_vip_btn);
@@ -256,6 +259,7 @@ public class SignAlert extends Dialog implements View.OnClickListener {
             } else {
                 view.setBackgroundResource(R.drawable.sign_btn_rdius_background);
                 view.setEnabled(true);
+                vipTextView.setEnabled(true);
             }
         } else if (type == ResponseType.type.VIP_DAILY_REWARDS) {
             if (((BooleanCall)callback).isResult()) {
