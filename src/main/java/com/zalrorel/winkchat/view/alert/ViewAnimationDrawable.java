@@ -3,6 +3,8 @@ package com.zalrorel.winkchat.view.alert;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Static holder for one view whose background is an AnimationDrawable. Only the most recent init()
  * target is driven.
@@ -10,20 +12,21 @@ import android.view.View;
 public class ViewAnimationDrawable {
 
     private static AnimationDrawable animationDrawable;
-    private static View view;
+    private static WeakReference<View> view;
 
     // 初始化
     public static void init(View v) {
-        view = v;
+        view = new WeakReference<>(v);
         // The cast throws ClassCastException if the view's background is not an AnimationDrawable.
-        animationDrawable = (AnimationDrawable) view.getBackground();
+        animationDrawable = (AnimationDrawable) v.getBackground();
     }
     // 显示
     public static void show() {
         // Does nothing until init() has been called.
-        if (view != null && animationDrawable != null) {
-            if (view.getVisibility() == View.GONE) {
-                view.setVisibility(View.VISIBLE);
+        View v = view != null ? view.get() : null;
+        if (v != null && animationDrawable != null) {
+            if (v.getVisibility() == View.GONE) {
+                v.setVisibility(View.VISIBLE);
             }
             if (!animationDrawable.isRunning()) {
                 animationDrawable.start();
@@ -32,13 +35,14 @@ public class ViewAnimationDrawable {
     }
     // 消失
     public static void dismiss() {
-        if (view != null && animationDrawable != null) {
+        View v = view != null ? view.get() : null;
+        if (v != null && animationDrawable != null) {
             if (animationDrawable.isRunning()) {
                 animationDrawable.stop();
             }
-            if (view.getVisibility() == View.VISIBLE) {
+            if (v.getVisibility() == View.VISIBLE) {
                 // Only a VISIBLE view is hidden; an INVISIBLE one is left as it is.
-                view.setVisibility(View.GONE);
+                v.setVisibility(View.GONE);
             }
         }
     }
