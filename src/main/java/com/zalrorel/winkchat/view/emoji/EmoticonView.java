@@ -56,9 +56,9 @@ public class EmoticonView {
                 && EmoticonView.this.adapters.length>position){
                     int selindex=EmoticonView.this.adapters[position].getSelectIndex();
                     // The flat list index is page * STICKER_PER_PAGE + cell, e.g. page 2, cell 3
-                    // gives 19. If the new page has nothing selected yet, selindex is -1 and the
-                    // index lands on the last gift of the previous page.
-                    EmoticonView.this.listener.onStickerSelected(EmoticonView.this.categoryDataList.get(position*STICKER_PER_PAGE+selindex));
+                    // gives 19. If the new page has nothing selected yet, selindex is -1 and
+                    // nothing is reported.
+                    if (selindex >= 0) EmoticonView.this.listener.onStickerSelected(EmoticonView.this.categoryDataList.get(position*STICKER_PER_PAGE+selindex));
                 }
             }
 
@@ -122,7 +122,7 @@ public class EmoticonView {
             container.addView(view);
             // Records the page adapter so page changes can stop and restart its animation; a page
             // built later replaces the earlier entry.
-            adapters[position] = adapter;
+            if (adapters != null && position < adapters.length) adapters[position] = adapter;
             if(position == ViewPageIndex){
                 adapter.isCurPage = true;
             }
@@ -241,7 +241,7 @@ public class EmoticonView {
             adapters[ViewPageIndex].stopCurSVGA();
         }
         ViewPageIndex = page;
-        if(adapters[ViewPageIndex] != null){
+        if(ViewPageIndex < adapters.length && adapters[ViewPageIndex] != null){
             adapters[ViewPageIndex].isCurPage = true;
             adapters[ViewPageIndex].reStartCurSVGA();
         }
