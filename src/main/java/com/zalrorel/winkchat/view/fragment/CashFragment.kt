@@ -52,7 +52,7 @@ class CashFragment : Fragment(), PostRequest.onCallbackListener {
         // Each valid edit stamps a new startTime, so only the message carrying the latest stamp
         // fires; e.g. typing "1200" then "1250" within a second requests tax only for 1250. A
         // reset to 0 also makes every pending message stale.
-        if (min == startTime) {
+        if (min == startTime && view != null) {
             PostRequest.taxDeduction(channel, id, requireView().etNum.value)
         }
         return@Callback true
@@ -119,6 +119,10 @@ class CashFragment : Fragment(), PostRequest.onCallbackListener {
                             obj = startTime
                         }, 1000)
                     }
+                } else {
+                    requireView().tvNext.isEnabled = false
+                    startTime = 0L
+                    handler.removeCallbacksAndMessages(null)
                 }
                 // The formula row stays hidden until a fresh TAX_DEDUCTION response with a
                 // non-empty tax_str shows it again.
