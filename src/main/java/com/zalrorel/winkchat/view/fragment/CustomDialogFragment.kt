@@ -126,8 +126,9 @@ class CustomDialogFragment : DialogFragment(),
         customViewpagerAdapter = CustomViewpagerAdapter(mViewList)
         mViewPager!!.adapter = customViewpagerAdapter
         // This is set before the dots exist, so the dots are only corrected in onResume. mNum
-        // still starts at 0, and onPageSelected first resets dot mNum.
+        // follows the current page, and onPageSelected first resets dot mNum.
         mViewPager?.currentItem = position
+        mNum = mViewPager!!.currentItem
         mLinearLayout = mView!!.findViewById(R.id.main_linear) //实例化对象
 
         textView = mView!!.findViewById<RelativeLayout>(R.id.rl_nothanks)
