@@ -46,8 +46,8 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
     // position is used directly as a photo index.
     val talkedList: ArrayList<Talked> = arrayListOf()
     val photoList: ArrayList<SelectBean<String>> = ArrayList()
-    // Index of the selected thumbnail; only setTopPosition writes it, and setPositionToPhoto reads
-    // it to deselect and to size the scroll step.
+    // Index of the selected thumbnail; setTopPosition writes it and a delete resets it, and
+    // setPositionToPhoto reads it to deselect and to size the scroll step.
     var oldTopPosition: Int = 0
     // Lazy, so resources are read only once the fragment is attached; dp51 is the per-thumbnail
     // scroll step.
@@ -141,10 +141,14 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
     override fun onResponse(type: ResponseType.type?, simpleData: String?, callback: RCallback?) {
         // Every reply, handled below or not, ends the loading indicator.
         dismissLoading()
+        if (view == null) {
+            return
+        }
         when (type) {
             ResponseType.type.GET_TALKEDS -> {
-                talkedList.addAllNotNull((callback as BaseBean<List<Talked>>?)?.result)
-                for (i in toListSize(0, talkedList)) {
+                val page = (callback as BaseBean<List<Talked>>?)?.result
+                talkedList.addAllNotNull(page)
+                for (i in toListSize(photoList.size, talkedList)) {
                     // Only index 0 is created with the true flag; a null user or photo yields an
                     // empty url.
                     photoList.add(SelectBean(i == 0, talkedList[i].user?.photo?.small_url ?: ""))
@@ -156,7 +160,7 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
                 rvTop.adapter?.notifyDataSetChanged()
                 // A full page of 100 means more may remain, so the next page starts at the last
                 // id; an unparsable id restarts at 0.
-                if (talkedList.size == 100) {
+                if (page?.size == 100) {
                     PostRequest.talked(C.SERVER_TOKEN, talkedList[talkedList.size - 1].id.toLongOrNull() ?: 0, 100)
                 }
                 // Probes at x = dp278, y = 100 so the selection matches the item there after
@@ -169,6 +173,9 @@ class TalkedListFragment : Fragment(), PostRequest.onCallbackListener {
                 // indices.
                 talkedList.clear()
                 photoList.clear()
+                oldTopPosition = 0
+                rvContent.adapter?.notifyDataSetChanged()
+                rvTop.adapter?.notifyDataSetChanged()
                 activity?.let { showLoading(it) }
                 PostRequest.talked(C.SERVER_TOKEN, 0, 100)
             }
