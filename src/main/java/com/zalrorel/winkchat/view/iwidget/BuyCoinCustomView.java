@@ -26,11 +26,11 @@ public class BuyCoinCustomView extends LinearLayout {
         // value stays the same.
         TextView PriceView = (TextView) view.findViewById(2131297225);
 
-        // The TypedArray is never recycled here. A missing attribute yields null, which shows as
-        // empty text.
+        // A missing attribute yields null, which shows as empty text.
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.custombuycoinview);
         String Name = localTypedArray.getString(0);
         String Price = localTypedArray.getString(1);
+        localTypedArray.recycle();
         NameView.setText(Name);
         PriceView.setText(Price);
     }

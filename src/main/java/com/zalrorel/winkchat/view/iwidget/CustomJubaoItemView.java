@@ -27,6 +27,7 @@ public class CustomJubaoItemView extends LinearLayout {
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.customjubaoview);
         String Name = localTypedArray.getString(0);
         String Content = localTypedArray.getString(1);
+        localTypedArray.recycle();
         NameView.setText(Name);
         ContentView.setText(Content);
     }

@@ -31,6 +31,7 @@ public class CustomMycoinItemView extends LinearLayout {
         int ImageID = localTypedArray.getResourceId(0, 0);
         String Name = localTypedArray.getString(1);
         String Price = localTypedArray.getString(2);
+        localTypedArray.recycle();
         ImageView.setBackgroundResource(ImageID);
         NameView.setText(Name);
         PriceView.setText(Price);

@@ -31,6 +31,7 @@ public class GetCoinCustomView extends LinearLayout {
         int pic = localTypedArray.getResourceId(0, 0);
         String Name = localTypedArray.getString(1);
         String Price = localTypedArray.getString(2);
+        localTypedArray.recycle();
         ImageView.setBackgroundResource(pic);
         NameView.setText(Name);
         PriceView.setText(Price);
