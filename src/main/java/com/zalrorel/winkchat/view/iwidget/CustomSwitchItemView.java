@@ -22,6 +22,7 @@ public class CustomSwitchItemView extends LinearLayout {
         // If the name attribute is missing, getString returns null and the label shows nothing.
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.customswitchview);
         String Name = localTypedArray.getString(0);
+        localTypedArray.recycle();
         NameView.setText(Name);
     }
 }
