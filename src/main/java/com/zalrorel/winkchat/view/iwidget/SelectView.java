@@ -29,6 +29,7 @@ public class SelectView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectView);
         imageView.setBackgroundResource(typedArray.getResourceId(0, 0));
         textView.setText(typedArray.getString(1));
+        typedArray.recycle();
     }
 
     /**
