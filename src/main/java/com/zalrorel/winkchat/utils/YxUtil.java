@@ -101,15 +101,15 @@ public class YxUtil {
     }
 
     /**
-     * Matching uses contains, so an id matches any stored user id that is a substring of it. Only
-     * the first match is removed. A null id never matches.
+     * Matching uses equals, so an id matches only the same stored user id. Only the first match is
+     * removed. A null id never matches.
      */
     public void removeBarrage(String id){
         if(applyNotificationBeanList==null){
             return;
         }
         for(int i=0;i<applyNotificationBeanList.size();i++){
-            if(id!=null&&id.contains(applyNotificationBeanList.get(i).getUser().getId())){
+            if(id!=null&&id.equals(applyNotificationBeanList.get(i).getUser().getId())){
                 applyNotificationBeanList.remove(i);
                 break;
             }
@@ -117,15 +117,14 @@ public class YxUtil {
     }
 
     /**
-     * Uses the same substring match as removeBarrage, so both agree on which entries count as
-     * present.
+     * Uses the same match as removeBarrage, so both agree on which entries count as present.
      */
     public boolean isHaveBarrage(String id){
         if(applyNotificationBeanList==null){
             return false;
         }
         for(int i=0;i<applyNotificationBeanList.size();i++){
-            if(id!=null&&id.contains(applyNotificationBeanList.get(i).getUser().getId())){
+            if(id!=null&&id.equals(applyNotificationBeanList.get(i).getUser().getId())){
                return true;
             }
         }

@@ -155,7 +155,7 @@ public class IBarrageWidget extends FrameLayout {
 
     /**
      * Removes the entry from YxUtil; if none remain, all views are cleared, otherwise only the
-     * barrage now on screen is removed.
+     * barrage shown for that id is removed.
      */
     public void delete(String hashId) {
         YxUtil.getInstance().removeBarrage(hashId);
@@ -163,7 +163,11 @@ public class IBarrageWidget extends FrameLayout {
         if (barrageBeans != null && barrageBeans.size() == 0) {
             removeAllViews();
         } else {
-            hideCurrentViewShow();
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                if (hashId != null && hashId.equals(getChildAt(i).getContentDescription())) {
+                    removeView(getChildAt(i));
+                }
+            }
         }
     }
 
@@ -186,7 +190,7 @@ public class IBarrageWidget extends FrameLayout {
     }
 
     public void resumeHandler() {
-        if (mQueryHandler != null) {
+        if (mQueryHandler != null && !mQueryHandler.hasMessages(0)) {
             mQueryHandler.sendEmptyMessageDelayed(0, DEFAULT_QUERY_DURATION);
         }
     }
@@ -293,8 +297,7 @@ public class IBarrageWidget extends FrameLayout {
     }
 
     /**
-     * Matches by contains, not equals, so an id that contains a shown child's id as a substring
-     * also counts as present.
+     * Matches by equals, so only an id identical to a shown child's id counts as present.
      */
     private boolean isHaveBarrage(View addView) {
         if (addView == null) {
@@ -305,7 +308,7 @@ public class IBarrageWidget extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             String hash = (String) this.getChildAt(i).getContentDescription();
             if (hash != null && showId != null) {
-                if (showId.contains(hash)) {
+                if (showId.equals(hash)) {
                     return true;
                 }
             }
@@ -369,13 +372,13 @@ public class IBarrageWidget extends FrameLayout {
 
                     // isQuerying is set once the first barrage shows and cleared only by
                     // clearAllBarrage, so later calls do not start a second handler loop.
-                    if (!isQuerying) {
+                    if (!isQuerying && !mQueryHandler.hasMessages(0)) {
                         mQueryHandler.sendEmptyMessage(0);
                     }
                 }
             });
         } else {
-            if (!isQuerying) {
+            if (!isQuerying && !mQueryHandler.hasMessages(0)) {
                 mQueryHandler.sendEmptyMessage(0);
             }
         }
@@ -477,7 +480,7 @@ public class IBarrageWidget extends FrameLayout {
             if (marginValue == 0) {
                 marginValue = 10;
             }
-        } while (existMarginValues.contains(marginValue));
+        } while (existMarginValues.contains(marginValue) && existMarginValues.size() < lines);
         existMarginValues.add(marginValue);
 
         Log.d(TAG, "marginValue:" + marginValue);
