@@ -37,6 +37,7 @@ class ActionButton : FrameLayout {
         }
 
         setOnLongClickListener {
+            isRecording = true
             listener?.startRecord()
             ObjectAnimator.ofFloat(this@ActionButton, "scaleX", 1f, 1.4f).setDuration(100).start()
             ObjectAnimator.ofFloat(this@ActionButton, "scaleY", 1f, 1.4f).setDuration(100).start()
@@ -48,7 +49,8 @@ class ActionButton : FrameLayout {
             true
         }
         setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && isRecording) {
+                isRecording = false
                 listener?.stopRecord()
                 ObjectAnimator.ofFloat(this@ActionButton, "scaleX", 1.4f, 1f).setDuration(100).start()
                 ObjectAnimator.ofFloat(this@ActionButton, "scaleY", 1.4f, 1f).setDuration(100).start()
@@ -81,6 +83,8 @@ class ActionButton : FrameLayout {
     var max = 10000L
     /** 当前录制时长 **/
     private var mSecond: Long = 0
+    /** 是否正在录制 **/
+    private var isRecording = false
     private var listener: RecordBtn.OnRecordListener? = null
     private lateinit var viewTop: View
 
