@@ -74,10 +74,13 @@ public class MeetAdapter extends RecyclerView.Adapter<MeetAdapter.UniversalViewH
 
         if (mData.get(position) != null) {
             RequestOptions options = new RequestOptions().error(R.mipmap.icon_touxiang).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
-            // The image loads only for a non-empty URL; otherwise the view keeps whatever the
-            // recycled holder last showed.
+            // The image loads only for a non-empty URL; otherwise any earlier request is cleared
+            // and the layout's placeholder is shown.
             if (mData.get(position).getPhoto() != null && !"".equals(mData.get(position).getPhoto().getBig_url())) {
                 Glide.with(context).load(mData.get(position).getPhoto().getBig_url()).apply(options).into(holder.recy_item_im);
+            } else {
+                Glide.with(context).clear(holder.recy_item_im);
+                holder.recy_item_im.setImageResource(R.drawable.bind_photo);
             }
             // Only gender 1 gets the male icon; any other value shows the female icon.
             if (mData.get(position).getGender() == 1) {
