@@ -54,9 +54,9 @@ public class SwipeCardCallBack extends ItemTouchHelper.SimpleCallback {
         // dX 是 x轴方向的偏移
         int POSITIVE_COEFFICIENT = 2;  //正向系数
 
-        // Tilt grows with dX up to 720px and is capped at 1 only on the positive side; for example
+        // Tilt grows with dX up to 720px and is capped at magnitude 1 on both sides; for example
         // dX 360 gives 0.5, a rotation of 11.25° and a scale of 0.875.
-        float percentage = Math.min(dX / (float) (POSITIVE_COEFFICIENT * 360), 1);
+        float percentage = Math.max(-1, Math.min(dX / (float) (POSITIVE_COEFFICIENT * 360), 1));
         MeetAdapter.UniversalViewHolder holder = (MeetAdapter.UniversalViewHolder) viewHolder;
         holder.itemView.setRotation(22.5F * percentage);
         float fraction = 1f - Math.abs(percentage) / 4f;
