@@ -70,10 +70,11 @@ public class IToast {
                 toast.show();
             }
         } else {
-            // Later calls reuse the view inflated on the first call and only swap the text, so the
-            // first duration and position stay in effect.
+            // Later calls reuse the view inflated on the first call and swap the text and duration,
+            // so the first position stays in effect.
             TextView toast_tv = toast.getView().findViewById(R.id.toast_tv);
             toast_tv.setText(text);
+            toast.setDuration(duration);
             toast.show();
         }
     }
