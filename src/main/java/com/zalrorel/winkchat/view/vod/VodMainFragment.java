@@ -144,6 +144,8 @@ public class VodMainFragment extends Fragment implements View.OnClickListener, O
      */
     public void setHotMoments(Moment hotMoment) {
         ListExtendFunKt.addAllNotNull(hotMoments, hotMoment == null ? null : hotMoment.getResult());
+        if (mView == null || recyclerView == null)
+            return;
         if(vodMainAdapter == null){
             vodMainAdapter = new VodMainAdapter(mView.getContext(), hotMoments, this);
             recyclerView.setAdapter(vodMainAdapter);
@@ -218,6 +220,8 @@ public class VodMainFragment extends Fragment implements View.OnClickListener, O
 
     @Override
     public void onFailure(@NonNull Call<Moment> call, @NonNull Throwable t) {
+        if (curMaxPage > 0)
+            curMaxPage--;
         if (recyclerView != null) {
             recyclerView.setTopRefresh(false);
         }
