@@ -162,7 +162,8 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
         PostRequest.getMoments(curUserId, new Callback<Moment>() {
             @Override
             public void onResponse(Call<Moment> call, Response<Moment> response) {
-                onPostResponse(ResponseType.type.GET_MOMENT,response.body());
+                if(response.body() != null)
+                    onPostResponse(ResponseType.type.GET_MOMENT,response.body());
             }
 
             @Override
@@ -173,7 +174,8 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
         PostRequest.getUserFull(curUserId, new Callback<UserFull>() {
             @Override
             public void onResponse(Call<UserFull> call, Response<UserFull> response) {
-                onPostResponse(ResponseType.type.GET_USER_FULL,response.body());
+                if(response.body() != null)
+                    onPostResponse(ResponseType.type.GET_USER_FULL,response.body());
             }
 
             @Override
@@ -212,7 +214,7 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
     }
     private IMediaPlayer.OnPreparedListener mOnPreparedListener = new IMediaPlayer.OnPreparedListener() {
         public void onPrepared(IMediaPlayer mp) {
-            int rotation = mp.getMediaInfo().mMeta.getInt("rotation ");
+            int rotation = mp.getMediaInfo().mMeta.getInt("rotation");
             // Streams that carry a rotation value are shown unrotated; landscape frames without
             // one are turned 270 degrees to fill the portrait page.
             if (rotation > 0) {
@@ -391,10 +393,20 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
         }
         updatePlayIndicator(curMoment.size(),curIndex);
         if(curMoment.get(curIndex).getVideo()== null || curMoment.get(curIndex).getVideo().getUrl() ==null ||"".equals(curMoment.get(curIndex).getVideo().getUrl())){
-            playOne();
+            playLast();
             return;
         }
         String url = curMoment.get(curIndex).getVideo().getUrl().trim();
+        isHideDefaultImg = false;
+        mView.findViewById(R.id.video_default_img).setVisibility(View.VISIBLE);
+        RequestOptions options = new RequestOptions()
+                .error(R.mipmap.icon_touxiang)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
+        Glide.with(mView.getContext())
+                .load(curMoment.get(curIndex).getVideo().getCover().getSmall_url())
+                .apply(options)
+                .into((ImageView) mView.findViewById(R.id.video_default_img));
         try {
             mKsyTextureView.reset();
             mKsyTextureView.setDataSource(url);
@@ -403,6 +415,16 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if( Integer.parseInt(curMoment.get(curIndex).getLikes()) > 0){
+            mView.findViewById(R.id.vod_like_num_text).setVisibility(View.VISIBLE);
+            ((TextView)mView.findViewById(R.id.vod_like_num_text)).setText(curMoment.get(curIndex).getLikes());
+        }else{
+            mView.findViewById(R.id.vod_like_num_text).setVisibility(View.GONE);
+        }
+        if(curMoment.get(curIndex).isLiked())
+            ((ImageView)mView.findViewById(R.id.vod_like_btn)).setImageResource(R.mipmap.icon_zan_h);
+        else
+            ((ImageView)mView.findViewById(R.id.vod_like_btn)).setImageResource(R.mipmap.icon_zan_n);
     }
     private IMediaPlayer.OnCompletionListener mOnCompletionListener = new IMediaPlayer.OnCompletionListener() {
         @Override
@@ -483,6 +505,9 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
                 mView.getContext().startActivity(intent);
                 break;
             case R.id.vod_like_btn:
+                if(curMoment == null || curIndex < 0 || curIndex >= curMoment.size())
+                    break;
+                likeMoment = curMoment.get(curIndex);
                 // The icon is switched at once for quick feedback; the liked flag and the count
                 // only change in likeCallBack after the server confirms.
                 if(curMoment.get(curIndex).isLiked())
@@ -495,6 +520,8 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
                 }
                 break;
             case R.id.vod_gift_btn:
+                if(curMoment == null || curIndex < 0 || curIndex >= curMoment.size())
+                    break;
                 // The gift sheet opens only when the config is loaded and has at least one gift;
                 // the moment id is passed as an int.
                 if(Config.getConfig() != null && Config.getConfig().getResult().getGifts().size() > 0) {
@@ -504,6 +531,8 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
                 }
                 break;
             case R.id.vod_show_report_btn:
+                if(curMoment == null || curIndex < 0 || curIndex >= curMoment.size())
+                    break;
                 // The moment id is captured before the dialog opens, so the report names the clip
                 // that was showing when the button was pressed, even if playback moves on.
                 final Long mid = Long.parseLong(curMoment.get(curIndex).getId());
@@ -528,20 +557,23 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
         }
 
     }
+    private Moment.result likeMoment;
     Callback<BooleanCall> likeCallBack = new Callback<BooleanCall>() {
         @Override
         public void onResponse(Call<BooleanCall> call, Response<BooleanCall> response) {
             // On success the stored state is toggled, so it flips relative to whatever the moment
             // holds when the reply arrives; for example 3 likes not yet liked becomes 4 likes and
             // liked.
-            if(response.body().isResult()){
-                if(curMoment.get(curIndex).isLiked()){
-                    curMoment.get(curIndex).setIsLiked(false);
-                    curMoment.get(curIndex).setLikes("" + (Integer.parseInt(curMoment.get(curIndex).getLikes())-1));
+            if(response.body() != null && response.body().isResult()){
+                if(likeMoment.isLiked()){
+                    likeMoment.setIsLiked(false);
+                    likeMoment.setLikes("" + (Integer.parseInt(likeMoment.getLikes())-1));
                 }else{
-                    curMoment.get(curIndex).setIsLiked(true);
-                    curMoment.get(curIndex).setLikes("" + (Integer.parseInt(curMoment.get(curIndex).getLikes())+1));
+                    likeMoment.setIsLiked(true);
+                    likeMoment.setLikes("" + (Integer.parseInt(likeMoment.getLikes())+1));
                 }
+                if(curIndex < 0 || curIndex >= curMoment.size() || likeMoment != curMoment.get(curIndex))
+                    return;
                 if( Integer.parseInt(curMoment.get(curIndex).getLikes()) > 0){
                     mView.findViewById(R.id.vod_like_num_text).setVisibility(View.VISIBLE);
                     ((TextView)mView.findViewById(R.id.vod_like_num_text)).setText(curMoment.get(curIndex).getLikes());
@@ -557,7 +589,8 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
 
         @Override
         public void onFailure(Call<BooleanCall> call, Throwable t) {
-
+            if(likeMoment != null && curIndex >= 0 && curIndex < curMoment.size() && likeMoment == curMoment.get(curIndex))
+                ((ImageView)mView.findViewById(R.id.vod_like_btn)).setImageResource(likeMoment.isLiked()?R.mipmap.icon_zan_h:R.mipmap.icon_zan_n);
         }
     };
 
@@ -609,6 +642,7 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
      * initVideoPlayer.
      */
     public void destroy() {
+        handler.removeCallbacksAndMessages(null);
         if (mKsyTextureView != null)
         {
             mKsyTextureView.release();
