@@ -118,6 +118,7 @@ public class FUEffectVM extends BaseVM {
             @Override
             public void onException(Throwable exception) {
                 MatchLog.d(TAG, "call2:exception");
+                callback.onException(exception);
             }
         });
     }
