@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Short videos: taking one on the camera screen, my videos, and watching someone else's. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +137,16 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void savingFromAnEmptyVideoListDoesNothing() {
+        Calls.user("13930000431", "TcallOla", 2, false);
+        VodUploadActivity mine = Calls.open(VodUploadActivity.class, null);
+        TestApp.waitFor("my empty video list", () -> mine.findViewById(R.id.rl_novideo).getVisibility() == View.VISIBLE);
+
+        TestApp.click(mine, R.id.save_video_btn);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_novideo).getVisibility());
+    }
+
+    @Test
     public void anotherUsersVideosCanBeWatchedLikedAndReported() {
         // Mia has no profile photo: her video's cover is the server's default one.
         String mia = Calls.user("13930000421", "TcallMia", 2, false);
@@ -169,5 +180,25 @@ public class ShortVideoTest {
         // Reported with a picture of the screen: the server confirms and the app says so.
         Dialog done = Calls.dialogWith(R.id.tv_new_report_ok);
         assertTrue(done.isShowing());
+    }
+
+    @Test
+    public void aVideoDeletedAfterTheGridLoadedLeavesItsPageSafeToTap() {
+        String pia = Calls.user("13930000441", "TcallPia", 2, false);
+        Calls.moment("pia");
+        List<Moment.result> hot = Calls.moments(pia);
+        Calls.call(PostRequest.getPostRequest().deleteMoment(Long.parseLong(hot.get(0).getId())));
+        Calls.user("13930000442", "TcallQuy", 1, false);
+        Intent open = new Intent().putExtra(VodShowActivity.VIDEO_LIST, (Serializable) hot)
+                .putExtra(VodShowActivity.PLAY_ID, 0).putExtra(VodShowActivity.HOT_CUR_MAX_PAGE_ID, 0);
+        VodShowActivity show = Calls.open(VodShowActivity.class, open);
+        View page = show.getSupportFragmentManager().getFragments().get(0).getView();
+        Calls.settle(); // Pia's (now empty) video list arrives
+
+        page.findViewById(R.id.vod_like_btn).performClick();
+        page.findViewById(R.id.vod_show_report_btn).performClick();
+        Calls.settle();
+        assertEquals(View.GONE, page.findViewById(R.id.vod_like_num_text).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }
