@@ -1,5 +1,6 @@
 package com.zalrorel.winkchat.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -20,6 +22,9 @@ import com.zalrorel.winkchat.utils.YxUtil;
 import com.zalrorel.winkchat.view.FUEffectActivity;
 import com.zalrorel.winkchat.view.SessionActivity;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +85,32 @@ public class NoticeTest {
 
         push(a, "{\"type\":\"cancelApply\",\"user_id\":\"" + b.id + "\"}");
         TestApp.waitFor("the applicant gone", () -> !YxUtil.getInstance().isHaveBarrage(b.id));
+    }
+
+    @Test
+    public void twoApplicantsOnHomeAreShownThreeSecondsApartAlsoWhenOneIdContainsTheOther() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Peer a = Peer.signIn("13920000151");
+        Robolectric.buildActivity(FUEffectActivity.class).setup();
+        List<String> shown = new ArrayList<>();
+        List<Long> times = new ArrayList<>();
+        YxUtil.getInstance().getiBarrageWidget().setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(String.valueOf(child.getContentDescription()));
+                times.add(SystemClock.uptimeMillis());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        push(a, "{\"type\":\"apply\",\"hash\":\"h1\",\"user\":{\"id\":\"2\",\"name\":\"First\",\"age\":30,\"cc\":\"CN\"}}");
+        push(a, "{\"type\":\"apply\",\"hash\":\"h2\",\"user\":{\"id\":\"12\",\"name\":\"Second\",\"age\":30,\"cc\":\"CN\"}}");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Arrays.asList("2", "12"), shown);
+        assertTrue(times.get(1) - times.get(0) >= 3000);
     }
 }
