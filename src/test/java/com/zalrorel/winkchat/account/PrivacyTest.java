@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.ServerLog;
 
@@ -117,6 +118,21 @@ public class PrivacyTest {
         assertTrue(feedback.isFinishing());
         assertTrue(ServerLog.lines().stream().anyMatch(l ->
                 l.endsWith("from user " + C.USER_ID + ": Tstart finds the app fine")));
+    }
+
+    @Test
+    public void feedbackWhosePhotoCannotBeSentFreesTheScreen() {
+        TestLogin.signIn("13911000056", false);
+        UserFeedbackActivity feedback = Ui.open(UserFeedbackActivity.class);
+        Ui.row(feedback.findViewById(R.id.rv), 0).performClick(); // the "add a photo" slot
+        Ui.pickFromAlbum(feedback);
+        Ui.await("the photo in the list", () -> feedback.getList().size() == 1);
+        TestApp.type(feedback, R.id.etContent, "Tstart has no connection");
+        TestApp.offline(() -> {
+            Ui.pastClickGuard();
+            TestApp.click(feedback, R.id.tvRight);
+            Ui.await("the loading to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        });
     }
 
     @Test

@@ -196,6 +196,21 @@ public class WithdrawTest {
     }
 
     @Test
+    public void closingThePasswordDialogLeavesTheScreenItsAnswers() {
+        user("13940000451", true);
+        C.WALLET_TOKEN = "expired";
+        ArrayList<CardBean> cards = new ArrayList<>(call(PostRequest.getPostRequest().getCards()).getResult());
+        CardCashActivity cash = open(CardCashActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCashActivity.class)
+                .putExtra("list", cards).putExtra("num", "2000")).get();
+        tap(cash.findViewById(R.id.flSelectCard));
+        tap(row(inDialog(R.id.rv), 0).findViewById(R.id.ivDelete));
+        tap(inDialog(R.id.iv_close));
+        ((TextView) cash.findViewById(R.id.etNum)).setText("1000");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitForToast(cash.getString(R.string.Error_DiamondLimit));
+    }
+
+    @Test
     public void fiveWrongWalletPasswordsLockTheWallet() {
         user("13940000431", false);
         C.WALLET_TOKEN = "expired";

@@ -156,4 +156,20 @@ public class HttpLayerTest {
         banned.newCall(new Request.Builder().url(TestApp.server() + "v1/user/getUserSelf").build()).execute().close();
         assertLoggedOutToTheLoginScreen(R.string.the_loading_is_out_of_date);
     }
+
+    @Test
+    public void anArrayAnswerWhileSignedInReachesTheCaller() throws IOException {
+        TestLogin.signIn("13950000003", false);
+        OkHttpClient list = new OkHttpClient.Builder()
+                .addInterceptor(new CheckErrorUtil())
+                .addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.get("application/json"), "[{\"id\":1}]"))
+                        .build())
+                .build();
+        try (okhttp3.Response answer = list.newCall(new Request.Builder().url(TestApp.server() + "v1/user/getUserSelf").build()).execute()) {
+            assertEquals("[{\"id\":1}]", answer.body().string());
+        }
+        assertNotNull(UserInfoCache.init().getUser());
+    }
 }
