@@ -88,6 +88,22 @@ public class ChatTest {
     }
 
     @Test
+    public void aSecondMessageFromTheSamePeerCountsOnceOnTheOpenConversationList() {
+        Peer b = Peer.signIn("13920000152");
+        Peer a = Peer.signIn("13920000151");
+        send(chat(b).get(), "one");
+        b.use();
+        SessionActivity sessions = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        Peer.rows(((LTRecyclerView) sessions.findViewById(R.id.msgRecyclerView)).getRecyclerView(), 1);
+        assertEquals("1", ((TextView) sessions.findViewById(R.id.chat_bottom_seal_num)).getText().toString());
+        a.use();
+        send(chat(b).get(), "two");
+        b.use();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) sessions.findViewById(R.id.chat_bottom_seal_num)).getText().toString());
+    }
+
+    @Test
     public void aReplyAppearsInTheOpenChatButAThirdPeersMessageDoesNot() {
         Peer a = Peer.signIn("13920000011");
         Peer b = Peer.signIn("13920000012");

@@ -71,6 +71,18 @@ public class FriendsTest {
     }
 
     @Test
+    public void aFriendWithoutACachedProfileIsListedAndGoesWhenTheFriendshipEnds() {
+        Peer a = Peer.signIn("13920000171");
+        NIMClient.getService(FriendService.class).ackAddFriendRequest(a.id + "-friend", true);
+        ActivityController<FriendsListActivity> screen = Robolectric.buildActivity(FriendsListActivity.class).setup();
+        RecyclerView friends = list(screen.get(), R.id.friendList);
+        TestApp.waitFor("the friend", () -> friends.getAdapter().getItemCount() == 1);
+        NIMClient.getService(FriendService.class).deleteFriend(a.id + "-friend");
+        screen.pause().resume();
+        assertEquals(0, friends.getAdapter().getItemCount());
+    }
+
+    @Test
     public void withoutVipAFourthFriendNeedsVipAndARefusedRequestMakesNoFriend() {
         Peer b = Peer.signIn("13920000052");
         Peer a = Peer.signIn("13920000051");

@@ -151,6 +151,29 @@ public class ProfileTest {
     }
 
     @Test
+    public void deletingACardWhileALaterThumbnailIsSelectedReloadsTheShorterList() {
+        Peer a = Peer.signIn("13920000161");
+        IPostRequest api = PostRequest.getPostRequest();
+        for (String phone : new String[]{"13920000162", "13920000163"}) {
+            Peer.signIn(phone);
+            Peer.call(api.dailySign());
+            CallProof proof = Peer.call(api.callRequest(a.id));
+            long channel = Long.parseLong(phone.substring(3));
+            Peer.call(api.callCreate(channel, proof.getCall_hash()));
+            PostRequest.callHangup(channel);
+            TestApp.waitFor("the call to end", () -> server.ServerLog.lines().stream().anyMatch(l -> l.startsWith("call " + channel + " ended")));
+        }
+        a.use();
+        TalkedListActivity talked = Robolectric.buildActivity(TalkedListActivity.class).setup().get();
+        LTRecyclerView cards = talked.findViewById(R.id.rvContent);
+        Peer.rows(cards.getRecyclerView(), 2);
+        Peer.rows(talked.findViewById(R.id.rvTop), 2).get(1).performClick();
+        Peer.rows(cards.getRecyclerView(), 1).get(0).findViewById(R.id.ivDelete).performClick();
+        TestApp.waitForToast(talked.getString(R.string.Discover_DeleteVideoSuccess));
+        TestApp.waitFor("the shorter list", () -> cards.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void theFriendListsVipDialogAsksForAPlanWhenTheConfigHasNone() {
         Peer.signIn("13920000091");
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
