@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.*;
 import android.view.View;
@@ -237,5 +238,18 @@ public class LoginTest {
         assertEquals("Tstart Bob", me.getName());
         assertEquals(1, me.getGender());
         assertEquals("0", me.getCoin());
+    }
+
+    @Test
+    public void aNameOfOnlySpacesIsRefusedWithoutLeavingTheFormBehindTheLoadingDialog() {
+        AddUserInfoActivity form = form("13911000004");
+        form.setPhotoPath("picked"); // the avatar chain is in the test above
+        TestApp.type(form, R.id.et_inputName, "   ");
+        birthday(form);
+        TestApp.click(form, R.id.tvMen);
+        submit(form);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+        Ui.await("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }

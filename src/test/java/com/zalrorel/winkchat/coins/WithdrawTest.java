@@ -19,10 +19,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.zalrorel.winkchat.R;
 import com.zalrorel.winkchat.TestApp;
 import com.zalrorel.winkchat.constant.C;
 import com.zalrorel.winkchat.model.beans.CardBean;
+import com.zalrorel.winkchat.model.beans.ThreePaysBean;
 import com.zalrorel.winkchat.model.http.retrofit.IPostRequest;
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.view.AliPayCashActivity;
@@ -33,6 +35,7 @@ import com.zalrorel.winkchat.view.CardCashActivity;
 import com.zalrorel.winkchat.view.CashDetailsActivity;
 import com.zalrorel.winkchat.view.MyCoinActivity;
 import com.zalrorel.winkchat.view.UnBindAliPayActivity;
+import com.zalrorel.winkchat.view.fragment.CashFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -260,5 +263,46 @@ public class WithdrawTest {
         returnResult(cashScreen, unbind);
         assertTrue(cash.isFinishing());
         assertTrue(call(PostRequest.getPostRequest().get3Pays()).getResult().isEmpty());
+    }
+
+    @Test
+    public void theCardPickedInTheDialogIsTheOneWithdrawnToAndLeavingRightAfterTypingIsSafe() throws Exception {
+        String id = user("13940000471", true);
+        IPostRequest api = PostRequest.getPostRequest();
+        call(api.bindCard2("6222000033334444", "Li Lei", "", C.WALLET_TOKEN, "8613940000472"));
+        call(api.bindCard3("6222000033334444", TestApp.smsCode("8613940000472"), "8613940000472"));
+        CoinsSetup.addDiamonds(id, 1500);
+        ArrayList<CardBean> cards = new ArrayList<>(call(api.getCards()).getResult());
+        assertEquals(2, cards.size());
+        ActivityController<CardCashActivity> screen = open(CardCashActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCashActivity.class)
+                .putExtra("list", cards).putExtra("num", "1500"));
+        CardCashActivity cash = screen.get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        tap(cash.findViewById(R.id.flSelectCard));
+        tap(row(inDialog(R.id.rv), 1));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Fragment form = cash.getSupportFragmentManager().findFragmentById(R.id.flAlipay);
+        assertEquals(cards.get(1).getId(), form.getArguments().getString("id"));
+        // The tax is asked for a second after typing; the screen is left before that.
+        ((TextView) cash.findViewById(R.id.etNum)).setText("1200");
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void theAlipayWithdrawalKeepsOneAmountFormWhenTheScreenIsRecreated() {
+        user("13940000461", false);
+        IPostRequest api = PostRequest.getPostRequest();
+        call(api.bind3Pays("wang.fang@example.com", ID_NO, C.WALLET_TOKEN, "alipay", "Wang Fang"));
+        ArrayList<ThreePaysBean> pays = new ArrayList<>(call(api.get3Pays()).getResult());
+        ActivityController<AliPayCashActivity> screen = open(AliPayCashActivity.class, new Intent(RuntimeEnvironment.getApplication(), AliPayCashActivity.class)
+                .putExtra("list", pays).putExtra("num", "0"));
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        int forms = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            forms += f instanceof CashFragment ? 1 : 0;
+        }
+        assertEquals(1, forms);
     }
 }
