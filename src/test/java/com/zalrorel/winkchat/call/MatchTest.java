@@ -27,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Random matching: the home screen's match button, MatchActivity and the call it leads to. */
@@ -156,5 +160,35 @@ public class MatchTest {
         }
         TestApp.click(match, R.id.video_cancel);
         TestApp.waitFor("the match screen to close", match::isFinishing);
+    }
+
+    @Test
+    public void leavingTheMatchedCardBeforeTheCountdownEndsPlacesNoCall() {
+        String ivo = Calls.user("13930000141", "TcallIvo", 2, true);
+        lookForMatch();
+        Calls.waitingInPool(ivo);
+
+        Calls.user("13930000142", "TcallJil", 1, true);
+        // Frames only when the test moves the clock, so the screen's endless animations do not run it on.
+        ShadowChoreographer.setPaused(true);
+        FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
+        ViewConstant.INSTANCE.setClickTime(0);
+        TestApp.click(home, R.id.iv_beginfind);
+        ActivityController<MatchActivity> screen = Robolectric.buildActivity(MatchActivity.class, Calls.started(MatchActivity.class)).setup();
+        View card = screen.get().findViewById(R.id.match_newuserinfo);
+        TestApp.waitFor("the matched user's card", () -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return card.getVisibility() == View.VISIBLE;
+        });
+
+        // Back before the 6 s countdown ends: the screen closes and no call may follow.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        Intent started;
+        while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertNotEquals(VideoChatActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 }

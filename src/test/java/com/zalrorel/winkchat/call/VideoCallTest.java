@@ -3,6 +3,7 @@ package com.zalrorel.winkchat.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -207,5 +208,28 @@ public class VideoCallTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(call.isFinishing());
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    @Test
+    public void aCallTakenOnTheNextScreenStaysOnWhenTheFirstRingWouldHaveTimedOut() {
+        String mia = Calls.user("13930000241", "TcallMia", 2, false);
+        Calls.user("13930000242", "TcallNed", 1, true);
+        callOverlay(mia);
+        Calls.started(VideoChatActivity.class);
+
+        TestLogin.signIn("13930000241", false);
+        Dialog first = Calls.dialogWith(R.id.incoming_select);
+        // The next screen comes up and rings again; the call is taken there.
+        Calls.open(FUEffectActivity.class, null);
+        Dialog ring = Calls.dialogWith(R.id.incoming_select);
+        assertNotSame(first, ring);
+        ring.findViewById(R.id.incoming_select).performClick();
+        Calls.open(VideoChatActivity.class, Calls.started(VideoChatActivity.class));
+        TestApp.waitFor("the call taken", () -> VideoChatProfile.getInstance().isAVChatting());
+
+        // Past the 45 s a ring may last: the call goes on.
+        ShadowLooper.idleMainLooper(46, TimeUnit.SECONDS);
+        assertTrue(VideoChatProfile.getInstance().isAVChatting());
+        assertNotEquals(0, AVChatManager.getInstance().getCurrentChatId());
     }
 }
