@@ -3,6 +3,7 @@ package com.zalrorel.winkchat;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import com.zalrorel.winkchat.constant.C;
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.view.AuthSendCodeActivity;
 import com.zalrorel.winkchat.view.InputPhoneNumActivity;
@@ -55,12 +56,15 @@ public final class TestLogin {
         TestApp.type(auth, R.id.etCode, code != null ? code : TestApp.smsCode("+86" + number));
         // Screens started before this sign-in are not its answer.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String oldToken = C.SERVER_TOKEN;
         TestApp.click(auth, R.id.tvSignIn);
         if (code != null) {
             return null;
         }
         Intent[] next = new Intent[1];
-        TestApp.waitFor("the screen after login", () -> (next[0] = Shadows.shadowOf(auth).getNextStartedActivity()) != null);
+        // A screen a former test's leftovers start is no answer: the new session's token is.
+        TestApp.waitFor("the screen after login", () -> !java.util.Objects.equals(oldToken, C.SERVER_TOKEN)
+                && (next[0] = Shadows.shadowOf(auth).getNextStartedActivity()) != null);
         return next[0].getComponent().getClassName();
     }
 
