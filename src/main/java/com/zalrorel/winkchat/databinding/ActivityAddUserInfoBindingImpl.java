@@ -21,11 +21,11 @@ public class ActivityAddUserInfoBindingImpl extends ActivityAddUserInfoBinding i
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slots 6 to 10 have ids
         // only; slots 1 to 5 are the clickable views set up in the constructor.
-        sViewsWithIds.put(2131296365, 6);
-        sViewsWithIds.put(2131296719, 7);
-        sViewsWithIds.put(2131296582, 8);
+        sViewsWithIds.put(R.id.back, 6);
+        sViewsWithIds.put(R.id.ivPhoto, 7);
+        sViewsWithIds.put(R.id.et_inputName, 8);
         sViewsWithIds.put(R.id.line, 9);
-        sViewsWithIds.put(2131296565, 10);
+        sViewsWithIds.put(R.id.etCode, 10);
     }
     // views
     @NonNull

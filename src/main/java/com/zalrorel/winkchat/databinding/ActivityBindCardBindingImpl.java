@@ -27,18 +27,18 @@ public class ActivityBindCardBindingImpl extends ActivityBindCardBinding {
             new int[] {1},
             new int[] {R.layout.msg_title_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296810, 2);
-        sViewsWithIds.put(2131296564, 3);
-        sViewsWithIds.put(2131296811, 4);
-        sViewsWithIds.put(2131297276, 5);
-        sViewsWithIds.put(2131297231, 6);
-        sViewsWithIds.put(2131296569, 7);
+        sViewsWithIds.put(R.id.llBind1, 2);
+        sViewsWithIds.put(R.id.etCardNumber, 3);
+        sViewsWithIds.put(R.id.llBind2, 4);
+        sViewsWithIds.put(R.id.tvSm, 5);
+        sViewsWithIds.put(R.id.tvCardType, 6);
+        sViewsWithIds.put(R.id.etName, 7);
         sViewsWithIds.put(R.id.vHide1, 8);
-        sViewsWithIds.put(2131296568, 9);
-        sViewsWithIds.put(2131297361, 10);
-        sViewsWithIds.put(2131296572, 11);
-        sViewsWithIds.put(2131296448, 12);
-        sViewsWithIds.put(2131297258, 13);
+        sViewsWithIds.put(R.id.etIdCard, 9);
+        sViewsWithIds.put(R.id.vHide2, 10);
+        sViewsWithIds.put(R.id.etPhone, 11);
+        sViewsWithIds.put(R.id.cb, 12);
+        sViewsWithIds.put(R.id.tvNext, 13);
     }
     // views
     @Nullable

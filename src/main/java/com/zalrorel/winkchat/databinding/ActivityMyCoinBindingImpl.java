@@ -29,12 +29,12 @@ public class ActivityMyCoinBindingImpl extends ActivityMyCoinBinding implements 
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array; the slot numbers must match
         // the casts in the private constructor.
-        sViewsWithIds.put(2131297224, 4);
-        sViewsWithIds.put(2131297225, 5);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tv1, 4);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tv2, 5);
         sViewsWithIds.put(com.zalrorel.winkchat.R.id.tv3, 6);
-        sViewsWithIds.put(2131297350, 7);
-        sViewsWithIds.put(2131297351, 8);
-        sViewsWithIds.put(2131297274, 9);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.v1, 7);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.v2, 8);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.tvRule, 9);
     }
     // views
     @NonNull

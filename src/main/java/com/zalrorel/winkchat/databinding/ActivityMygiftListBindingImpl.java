@@ -25,9 +25,9 @@ public class ActivityMygiftListBindingImpl extends ActivityMygiftListBinding  {
             new int[] {2},
             new int[] {com.zalrorel.winkchat.R.layout.msg_title_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297042, 3);
-        sViewsWithIds.put(2131296641, 4);
-        sViewsWithIds.put(2131297152, 5);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.rv, 3);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.getAll, 4);
+        sViewsWithIds.put(com.zalrorel.winkchat.R.id.svgaIv, 5);
     }
     // views
     @NonNull

@@ -29,7 +29,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
         sViewsWithIds.put(R.id.tvPhoneLogin2, 16);
         sViewsWithIds.put(R.id.first_login_icon, 17);
         sViewsWithIds.put(R.id.videoView, 18);
-        sViewsWithIds.put(2131296726, 19);
+        sViewsWithIds.put(R.id.ivVideo, 19);
     }
     // views
     @NonNull

@@ -22,17 +22,17 @@ public class ActivityUserHomeBindingImpl extends ActivityUserHomeBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots 10 to 20 in the bindings array. These views only need a field
         // reference and get no listener.
-        sViewsWithIds.put(2131296699, 10);
+        sViewsWithIds.put(R.id.iv, 10);
         sViewsWithIds.put(R.id.profile_image, 11);
         sViewsWithIds.put(R.id.ivVip, 12);
-        sViewsWithIds.put(2131297038, 13);
+        sViewsWithIds.put(R.id.rl_userinfo, 13);
         sViewsWithIds.put(R.id.user_name, 14);
-        sViewsWithIds.put(2131297250, 15);
-        sViewsWithIds.put(2131297033, 16);
-        sViewsWithIds.put(2131297245, 17);
+        sViewsWithIds.put(R.id.tvId, 15);
+        sViewsWithIds.put(R.id.rl_score, 16);
+        sViewsWithIds.put(R.id.tvFraction, 17);
         sViewsWithIds.put(R.id.tvRank, 18);
-        sViewsWithIds.put(2131297227, 19);
-        sViewsWithIds.put(2131296612, 20);
+        sViewsWithIds.put(R.id.tvAddTag, 19);
+        sViewsWithIds.put(R.id.flTags, 20);
     }
     // views
     @NonNull

@@ -24,21 +24,21 @@ public class ItemMeetUserBindingImpl extends ItemMeetUserBinding implements com.
         // Maps layout view ids to slots in the bindings array; a view with no data binding
         // expression still needs an entry here to get a slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296704, 5);
-        sViewsWithIds.put(2131297280, 6);
-        sViewsWithIds.put(2131297281, 7);
-        sViewsWithIds.put(2131297282, 8);
-        sViewsWithIds.put(2131297283, 9);
-        sViewsWithIds.put(2131297284, 10);
-        sViewsWithIds.put(2131296609, 11);
-        sViewsWithIds.put(2131296983, 12);
+        sViewsWithIds.put(R.id.ivBackground, 5);
+        sViewsWithIds.put(R.id.tvTag1, 6);
+        sViewsWithIds.put(R.id.tvTag2, 7);
+        sViewsWithIds.put(R.id.tvTag3, 8);
+        sViewsWithIds.put(R.id.tvTag4, 9);
+        sViewsWithIds.put(R.id.tvTag5, 10);
+        sViewsWithIds.put(R.id.fl, 11);
+        sViewsWithIds.put(R.id.rb, 12);
         sViewsWithIds.put(R.id.llName, 13);
-        sViewsWithIds.put(2131297257, 14);
+        sViewsWithIds.put(R.id.tvName, 14);
         sViewsWithIds.put(R.id.ivVip, 15);
         sViewsWithIds.put(R.id.llCC, 16);
-        sViewsWithIds.put(2131296724, 17);
-        sViewsWithIds.put(2131297228, 18);
-        sViewsWithIds.put(2131296705, 19);
+        sViewsWithIds.put(R.id.ivSex, 17);
+        sViewsWithIds.put(R.id.tvAge, 18);
+        sViewsWithIds.put(R.id.ivCc, 19);
         sViewsWithIds.put(R.id.tvCc, 20);
         sViewsWithIds.put(R.id.ivIcon, 21);
     }

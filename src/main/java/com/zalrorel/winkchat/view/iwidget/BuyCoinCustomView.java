@@ -24,7 +24,7 @@ public class BuyCoinCustomView extends LinearLayout {
         TextView NameView = (TextView) view.findViewById(R.id.name_text);
         // Looks up the price view by a raw resource id. This only resolves while the generated R
         // value stays the same.
-        TextView PriceView = (TextView) view.findViewById(2131297225);
+        TextView PriceView = (TextView) view.findViewById(R.id.tv2);
 
         // A missing attribute yields null, which shows as empty text.
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.custombuycoinview);

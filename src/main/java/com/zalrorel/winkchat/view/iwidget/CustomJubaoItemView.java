@@ -22,7 +22,7 @@ public class CustomJubaoItemView extends LinearLayout {
         TextView NameView = (TextView) view.findViewById(R.id.name_text);
         // Uses a raw resource id that must match a view inside customjubao_item for this lookup to
         // succeed.
-        TextView ContentView = (TextView) view.findViewById(2131297313);
+        TextView ContentView = (TextView) view.findViewById(R.id.tv_value);
         // Attributes that are not set return null and leave the text empty.
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.customjubaoview);
         String Name = localTypedArray.getString(0);

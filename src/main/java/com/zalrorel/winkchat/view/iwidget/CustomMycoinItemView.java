@@ -24,7 +24,7 @@ public class CustomMycoinItemView extends LinearLayout {
         ImageView ImageView = (ImageView) view.findViewById(R.id.iv_first);
         TextView NameView = (TextView) view.findViewById(R.id.name_text);
         // Uses a raw resource id, which has to exist inside custommycoin_item.
-        TextView PriceView = (TextView) view.findViewById(2131297313);
+        TextView PriceView = (TextView) view.findViewById(R.id.tv_value);
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.custommycoinview);
         // Falls back to 0 when no icon is given. setBackgroundResource(0) then removes any
         // background.

@@ -25,7 +25,7 @@ public class CustomVipItemView extends LinearLayout {
         TextView NameView = (TextView) view.findViewById(R.id.name_text);
         // Raw resource id lookup. It must match a view in customvip_item, or the later setText
         // throws.
-        TextView PriceView = (TextView) view.findViewById(2131297313);
+        TextView PriceView = (TextView) view.findViewById(R.id.tv_value);
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.customvipview);
         // A missing icon yields 0, and setBackgroundResource(0) clears the background.
         int ImageID = localTypedArray.getResourceId(0, 0);

@@ -24,7 +24,7 @@ public class GetCoinCustomView extends LinearLayout {
 
         TextView NameView = (TextView) view.findViewById(R.id.name_text);
         // Uses the same raw id as the buy-coin price view. It must exist in getcoin_item.
-        TextView PriceView = (TextView) view.findViewById(2131297225);
+        TextView PriceView = (TextView) view.findViewById(R.id.tv2);
         ImageView ImageView =(ImageView) view.findViewById(R.id.first_pic);
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.customgetcoinview);
         // Defaults to 0 when the picture attribute is unset, which clears the background.
