@@ -514,8 +514,8 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
 
         // Result code 258 for request 257 is the edited video coming back from ShowVideoActivity;
         // anything else, or missing data, is ignored.
-        if (resultCode == 258){
-            if (data == null || requestCode != 257){
+        if (resultCode == VideoChatExtras.MATCH_UPLOAD_VIDEO_RESULTCODE){
+            if (data == null || requestCode != VideoChatExtras.MATCH_UPLOAD_VIDEO_REQUESTCODE){
                 return;
             }
             String modifyFilePath = data.getExtras().getString("match_video_file_path");
@@ -535,7 +535,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
         }
 
         // Request 261 is the gallery video picker launched from the gallery button in initView.
-        if (requestCode == 261){
+        if (requestCode == VideoChatExtras.REQUEST_CODEE_VIDEO){
             if(data==null){return;}
             Uri uri = data.getData();
             String[] proj = { MediaStore.Images.Media.DATA};
@@ -554,7 +554,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
                     Intent intent = new Intent(FUEffectActivity.this,ShowVideoActivity.class);
                     File sourceVideoFile = new File(path);
                     intent.setData(Uri.fromFile(sourceVideoFile));
-                    startActivityForResult(intent,257);
+                    startActivityForResult(intent,VideoChatExtras.MATCH_UPLOAD_VIDEO_REQUESTCODE);
                 }
             };
             // Limits are 15000 ms and 20 * 1048576 = 20971520 bytes; duration is checked before
@@ -576,7 +576,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
                 Intent intent = new Intent(FUEffectActivity.this,ShowVideoActivity.class);
                 File sourceVideoFile = new File(videoFilePath);
                 intent.setData(Uri.fromFile(sourceVideoFile));
-                startActivityForResult(intent,257);
+                startActivityForResult(intent,VideoChatExtras.MATCH_UPLOAD_VIDEO_REQUESTCODE);
             }
         }
     }
@@ -904,7 +904,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
                 // request 261.
                 Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
-                startActivityForResult(intent,261);
+                startActivityForResult(intent,VideoChatExtras.REQUEST_CODEE_VIDEO);
                 return false;
             }
         });
@@ -1657,7 +1657,7 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
                         public void run() {
                             Intent intent = new Intent(FUEffectActivity.this, ShowVideoActivity.class);
                             intent.setData(Uri.fromFile(mOutFile));
-                            startActivityForResult(intent,257);
+                            startActivityForResult(intent,VideoChatExtras.MATCH_UPLOAD_VIDEO_REQUESTCODE);
                             DialogUtilKtKt.dismissLoading();
                         }
                     },2000);
