@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -70,11 +73,11 @@ public class InviteAlert extends Dialog implements View.OnClickListener {
         window.setContentView(R.layout.invite_share);
         window.setBackgroundDrawableResource(R.drawable.shape_alpha);
         // -1 is MATCH_PARENT for both width and height, and gravity 17 is CENTER.
-        window.setLayout(-1, -1);
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
         // 131072 is FLAG_ALT_FOCUSABLE_IM; clearing it lets the dialog's window take input method
         // focus.
-        window.clearFlags(131072);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         // Must run before the click listeners are set, since it hides the share entries of apps
         // that are not installed.

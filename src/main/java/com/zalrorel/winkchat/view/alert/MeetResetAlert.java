@@ -2,8 +2,11 @@ package com.zalrorel.winkchat.view.alert;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -44,9 +47,9 @@ public class MeetResetAlert extends Dialog implements View.OnClickListener {
         window.setContentView(R.layout.meet_reset_item);
         window.setBackgroundDrawableResource(R.drawable.shape_alpha);
         // -1 is MATCH_PARENT and gravity 17 is CENTER.
-        window.setLayout(-1, -1);
-        window.setGravity(17);
-        window.clearFlags(131072);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         // Back press or outside touch reports state 0, the same as choosing not to reset.
         setOnCancelListener(new OnCancelListener() {
