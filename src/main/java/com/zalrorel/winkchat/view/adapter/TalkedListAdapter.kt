@@ -120,7 +120,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
             }
         }
         v.findViewById<ImageView>(R.id.ivDelete).let { ivDelete ->
-            val clickListener=ClickListener2(ivDelete,500,this,h,this)
+            val clickListener=DeleteClickListener(ivDelete,500,this,h,this)
             // A listener is attached only on the first bind of this view. It keeps the holder
             // rather than the position, so the row is looked up at click time and a recycled view
             // still acts on the item it currently shows.
@@ -129,36 +129,36 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
             }
         }
         v.findViewById<ImageView>(R.id.ivReport).let { ivReport ->
-            val clickListener=ClickListener3(this,h,this)
+            val clickListener=ReportClickListener(this,h,this)
             if (!ivReport.hasOnClickListeners()){
                 ivReport.setOnClickListener(clickListener)
             }
         }
 
         v.findViewById<ImageView>(R.id.ivVideo).let { ivVideo ->
-            val clickListener=ClickListener6(ivVideo,500,this,h,this,v)
+            val clickListener=VideoCallClickListener(ivVideo,500,this,h,this,v)
             if (!ivVideo.hasOnClickListeners()){
                 ivVideo.setOnClickListener(clickListener)
             }
         }
         v.findViewById<ImageView>(R.id.ivMsg).let { ivMsg ->
-            val clickListener=ClickListener8(ivMsg,500,this,h,this)
+            val clickListener=MessageClickListener(ivMsg,500,this,h,this)
             if (!ivMsg.hasOnClickListeners()){
                 ivMsg.setOnClickListener(clickListener)
             }
         }
         // This button shares ivAdd with the visibility rule above, so its listener only acts while
         // the button is shown.
-        v.findViewById<ImageView>(R.id.ivAdd).let { ivMsg ->
-            val clickListener=ClickListener10(ivMsg,500,this,h,this,v)
-            if (!ivMsg.hasOnClickListeners()){
-                ivMsg.setOnClickListener(clickListener)
+        v.findViewById<ImageView>(R.id.ivAdd).let { ivAdd ->
+            val clickListener=AddFriendClickListener(ivAdd,500,this,h,this,v)
+            if (!ivAdd.hasOnClickListeners()){
+                ivAdd.setOnClickListener(clickListener)
             }
         }
     }
 
 
-    private class ClickListener2(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter): View.OnClickListener {
+    private class DeleteClickListener(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter): View.OnClickListener {
         override fun onClick(v: View) {
             val nowClickTime = System.currentTimeMillis()
 
@@ -185,7 +185,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
         }
     }
 
-    private class ClickListener3(private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter): View.OnClickListener {
+    private class ReportClickListener(private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter): View.OnClickListener {
         override fun onClick(v: View) {
             (if (recyclerAdapter is LtAdapter) kotlin.run {
                 holder.adapterPosition - recyclerAdapter.headListSize
@@ -218,7 +218,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
         }
     }
 
-    private class ClickListener6(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter, private val clickedView:View): View.OnClickListener {
+    private class VideoCallClickListener(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter, private val clickedView:View): View.OnClickListener {
         override fun onClick(v: View) {
             val nowClickTime = System.currentTimeMillis()
 
@@ -243,7 +243,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
         }
     }
 
-    private class ClickListener8(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter): View.OnClickListener {
+    private class MessageClickListener(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter): View.OnClickListener {
         override fun onClick(v: View) {
             val nowClickTime = System.currentTimeMillis()
 
@@ -269,7 +269,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
 
     }
 
-    private class ClickListener10(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter, private val clickedView:View): View.OnClickListener {
+    private class AddFriendClickListener(private val target:View, private val throttleMillis:Int, private val recyclerAdapter:RecyclerView.Adapter<*>, private val holder:RecyclerView.ViewHolder, private val owner:TalkedListAdapter, private val clickedView:View): View.OnClickListener {
         override fun onClick(v: View) {
             val nowClickTime = System.currentTimeMillis()
 
