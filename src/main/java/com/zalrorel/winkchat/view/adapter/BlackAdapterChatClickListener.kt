@@ -16,7 +16,7 @@ class BlackAdapterChatClickListener(
     private val recyclerAdapter: RecyclerView.Adapter<*>,
     private val holder: RecyclerView.ViewHolder,
     private val owner: BlackAdapter,
-    private val vInlined: View
+    private val itemView: View
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val now = System.currentTimeMillis()
@@ -34,8 +34,8 @@ class BlackAdapterChatClickListener(
             // rebinding.
             if (!owner.isBlack) {
                 val friend = owner.list!![position]
-                vInlined.context.startActivity(
-                    Intent(vInlined.context, P2PMessageActivity::class.java)
+                itemView.context.startActivity(
+                    Intent(itemView.context, P2PMessageActivity::class.java)
                         .putExtra("sessionId", friend.user?.id)
                         .putExtra("sessionName", friend.user?.name)
                 )

@@ -12,25 +12,25 @@ import com.lt.ltviews.lt_recyclerview.LtAdapter
  */
 class CustomDialogItemClick(private val v: View,
                             private val time: Int,
-                            private val thisSetViewClick: RecyclerView.Adapter<*>,
+                            private val adapter: RecyclerView.Adapter<*>,
                             private val holder: RecyclerView.ViewHolder,
                             private val owner: CustomDialogFragment.CustomDialogAdapter)
     : View.OnClickListener {
 
     override fun onClick(view:View) {
-        val time = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // The debounce state is shared through ViewConstant, so a click on a different view id
         // always passes at once.
-        if (ViewConstant.clickId != v.id || time - ViewConstant.clickTime > this.time) {
-            ViewConstant.clickTime = time
+        if (ViewConstant.clickId != v.id || now - ViewConstant.clickTime > time) {
+            ViewConstant.clickTime = now
             ViewConstant.clickId = v.id
             // Header rows of an LtAdapter are subtracted so the position matches the index in
             // owner.list.
-            var tempI = if (thisSetViewClick is LtAdapter)  holder.adapterPosition - (thisSetViewClick as LtAdapter).getHeadListSize()
+            var position = if (adapter is LtAdapter)  holder.adapterPosition - adapter.getHeadListSize()
             else
                 holder.adapterPosition
             for (di in (0 until owner.list.nullSize())) {
-                owner.list!![di].isSelect = di == tempI
+                owner.list!![di].isSelect = di == position
             }
             owner.notifyDataSetChanged()
 

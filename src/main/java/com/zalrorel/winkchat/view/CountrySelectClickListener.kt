@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrorel.winkchat.utils.extend.ViewConstant
 import com.lt.ltviews.lt_recyclerview.LtAdapter
 
-class MAdapterClickListener1(private val v: View,private val time: Int, private val thisSetViewClick: RecyclerView.Adapter<*>?, private val holderInlined: RecyclerView.ViewHolder?, val mAdapter:SelectCountryActivity.MAdapter): View.OnClickListener {
+class CountrySelectClickListener(private val v: View,private val time: Int, private val adapter: RecyclerView.Adapter<*>?, private val holder: RecyclerView.ViewHolder?, val mAdapter:SelectCountryActivity.MAdapter): View.OnClickListener {
     override fun onClick(v: View?) {
         val currentTimeMillis = System.currentTimeMillis()
         if (ViewConstant.clickId != this.v.id || currentTimeMillis - ViewConstant.clickTime > this.time) {
             ViewConstant.clickTime = currentTimeMillis
             ViewConstant.clickId = this.v.id
             this.v.run {
-                // holderInlined must be non-null here; LtAdapter headers are subtracted only when
-                // thisSetViewClick is one.
-                val i = if (this@MAdapterClickListener1.thisSetViewClick is LtAdapter) holderInlined!!.adapterPosition - this@MAdapterClickListener1.thisSetViewClick.headListSize else holderInlined!!.adapterPosition
+                // holder must be non-null here; LtAdapter headers are subtracted only when
+                // adapter is one.
+                val i = if (this@CountrySelectClickListener.adapter is LtAdapter) holder!!.adapterPosition - this@CountrySelectClickListener.adapter.headListSize else holder!!.adapterPosition
                 for (bean2 in mAdapter.list) {
                     bean2.isSelect = false
                 }
