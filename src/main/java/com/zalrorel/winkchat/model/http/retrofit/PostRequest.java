@@ -1249,8 +1249,8 @@ public class PostRequest {
      提交 绑定手机验证码
     */
 
-    public static void bindPhone2(String sessionId, String phone, String code) {
-        getPostRequest().bindPhone2(sessionId, phone, code).enqueue(new Callback<BaseBean<String>>() {
+    public static void bindPhone2(String phoneNumber, String phoneCode, String phoneCodeHash) {
+        getPostRequest().bindPhone2(phoneNumber, phoneCode, phoneCodeHash).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 if (mCallbackListener == null) return;
@@ -1547,8 +1547,8 @@ public class PostRequest {
       绑定卡片 第一步
     */
 
-    public static void bindCard1(String token, String code) {
-        getPostRequest().bindCard1(token, code).enqueue(new Callback<BaseBean<String>>() {
+    public static void bindCard1(String token, String cardNo) {
+        getPostRequest().bindCard1(token, cardNo).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 if (mCallbackListener == null) return;
@@ -1609,8 +1609,8 @@ public class PostRequest {
     /*
       绑定卡片 第二部
     */
-    public static void bindCard2(String token, String cardNumber, String cardType, String expiryYear, String securityCode) {
-        getPostRequest().bindCard2(token, cardNumber, cardType, expiryYear, securityCode).enqueue(new Callback<BaseBean<String>>() {
+    public static void bindCard2(String cardNo, String name, String idNo, String token, String phone) {
+        getPostRequest().bindCard2(cardNo, name, idNo, token, phone).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 if (mCallbackListener == null) return;
@@ -1629,8 +1629,8 @@ public class PostRequest {
     /*
       绑定卡片 第三步
     */
-    public static void bindCard3(String token, String CVV, String code) {
-        getPostRequest().bindCard3(token, CVV, code).enqueue(new Callback<BaseBean<String>>() {
+    public static void bindCard3(String cardNo, String phoneCode, String phone) {
+        getPostRequest().bindCard3(cardNo, phoneCode, phone).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 if (mCallbackListener == null) return;
@@ -2071,8 +2071,8 @@ public class PostRequest {
     提交忘记密码信息
   */
 
-    public static void forgotPassword2(String sessionId, String code, String password) {
-        getPostRequest().forgotPassword2(sessionId, code, password).enqueue(new Callback<BaseBean<String>>() {
+    public static void forgotPassword2(String phoneCodeHash, String phoneCode, String password) {
+        getPostRequest().forgotPassword2(phoneCodeHash, phoneCode, password).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 if (mCallbackListener == null) return;
@@ -2285,8 +2285,8 @@ public class PostRequest {
             }
         });
     }
-    public static void nimSendEvent(String arg1,String arg2) {
-        getPostRequest().nimSendEvent(arg1,arg2).enqueue(new Callback<Boolean>() {
+    public static void nimSendEvent(String userId,String data) {
+        getPostRequest().nimSendEvent(userId,data).enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
 
