@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 2 (saved login), 3 (third-party buttons), 5 (country picker), 6 (new user's profile) and the female tip. */
+/** Saved login, the third-party buttons, the country picker, a new user's profile and the female tip. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.ServerLog;
 
-/** Jobs 15 to 20 and 24: privacy, black list, account deletion, feedback, about, wallet password reset. */
+/** Privacy, black list, account deletion, feedback, about, wallet password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
     @Before

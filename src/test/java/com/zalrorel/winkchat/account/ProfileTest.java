@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-/** Jobs 21 (profile edit), 22 and 23 (tags) and the user's home screen. */
+/** Profile edit, tags and the user's home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Before

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 (settings hub), 9 to 11 (account binding), 13 (language), 14 (notifications) and 21 (Chinese texts). */
+/** The settings hub, account binding, language, notifications and the Chinese texts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before

@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The HTTP layer every job talks through: PostRequest's client with CheckHeaderUtil and CheckErrorUtil. */
+/** The HTTP layer every screen talks through: PostRequest's client with CheckHeaderUtil and CheckErrorUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpLayerTest {
     @Before
