@@ -28,9 +28,9 @@ class TagView @JvmOverloads constructor(
         tv.setBackgroundResource(R.drawable.select_tag)
         img.setBackgroundResource(R.mipmap.icon_quxiao)
 
-        // -2 is WRAP_CONTENT; the top and right margins leave room for the close icon pinned at
-        // top right to overlap the label's corner.
-        val lp = LayoutParams(-2, -2)
+        // The top and right margins leave room for the close icon pinned at top right to overlap
+        // the label's corner.
+        val lp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         lp.gravity = Gravity.BOTTOM
         lp.topMargin = resources.getDimension(R.dimen.dp9).toInt()
         lp.rightMargin = resources.getDimension(R.dimen.dp8).toInt()

@@ -22,8 +22,8 @@ class VipHeadView @JvmOverloads constructor(
     private val dp1 = resources.getDimension(R.dimen.dp1).toInt()
 
     init {
-        // -1 is MATCH_PARENT; the 1dp inset keeps the online border inside this view's bounds.
-        ivHead.layoutParams = LayoutParams(-1, -1).apply {
+        // The 1dp inset keeps the online border inside this view's bounds.
+        ivHead.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
             leftMargin = dp1
             topMargin = dp1
             rightMargin = dp1
@@ -31,7 +31,7 @@ class VipHeadView @JvmOverloads constructor(
         }
         addView(ivHead)
 
-        ivVip.layoutParams = LayoutParams(-2, -2).apply {
+        ivVip.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.BOTTOM or Gravity.RIGHT
             // Negative margins push the badge past the bottom-right edge; it is only visible if
             // the parent does not clip children.
