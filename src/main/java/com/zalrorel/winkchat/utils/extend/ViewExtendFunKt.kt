@@ -73,7 +73,7 @@ fun ImageView.loadGq(gq: String?): ImageView{
 /**
  * 带防止快速点击的的监听
  * */
-fun View.click(time: Int = 500,click: (View)-> Unit){
+fun View.click(time: Int = ViewConstant.VIEW_CLICK_INTERVAL_TIME,click: (View)-> Unit){
     setOnClickListener{
         // The throttle state is shared by every view. A click is accepted if its view id differs
         // from the last accepted id, or if more than time ms have passed. Views with the same id
@@ -95,7 +95,7 @@ fun RecyclerView.Adapter<*>.setViewClick(holder: RecyclerView.ViewHolder,view: V
     if (view.hasOnClickListeners()) return
     if(isTheClick) view.setOnClickListener{
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-        if (ViewConstant.clickId != view.id || System.currentTimeMillis() - ViewConstant.clickTime > 500) {
+        if (ViewConstant.clickId != view.id || System.currentTimeMillis() - ViewConstant.clickTime > ViewConstant.VIEW_CLICK_INTERVAL_TIME) {
             ViewConstant.clickTime = System.currentTimeMillis()
             ViewConstant.clickId = view.id
             // Header rows are subtracted so the callback receives an index into the data list. A

@@ -120,7 +120,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
             }
         }
         v.findViewById<ImageView>(R.id.ivDelete).let { ivDelete ->
-            val clickListener=DeleteClickListener(ivDelete,500,this,h,this)
+            val clickListener=DeleteClickListener(ivDelete,ViewConstant.VIEW_CLICK_INTERVAL_TIME,this,h,this)
             // A listener is attached only on the first bind of this view. It keeps the holder
             // rather than the position, so the row is looked up at click time and a recycled view
             // still acts on the item it currently shows.
@@ -136,13 +136,13 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
         }
 
         v.findViewById<ImageView>(R.id.ivVideo).let { ivVideo ->
-            val clickListener=VideoCallClickListener(ivVideo,500,this,h,this,v)
+            val clickListener=VideoCallClickListener(ivVideo,ViewConstant.VIEW_CLICK_INTERVAL_TIME,this,h,this,v)
             if (!ivVideo.hasOnClickListeners()){
                 ivVideo.setOnClickListener(clickListener)
             }
         }
         v.findViewById<ImageView>(R.id.ivMsg).let { ivMsg ->
-            val clickListener=MessageClickListener(ivMsg,500,this,h,this)
+            val clickListener=MessageClickListener(ivMsg,ViewConstant.VIEW_CLICK_INTERVAL_TIME,this,h,this)
             if (!ivMsg.hasOnClickListeners()){
                 ivMsg.setOnClickListener(clickListener)
             }
@@ -150,7 +150,7 @@ class TalkedListAdapter(list: MutableList<Talked>?,private val firstAndLastMargi
         // This button shares ivAdd with the visibility rule above, so its listener only acts while
         // the button is shown.
         v.findViewById<ImageView>(R.id.ivAdd).let { ivAdd ->
-            val clickListener=AddFriendClickListener(ivAdd,500,this,h,this,v)
+            val clickListener=AddFriendClickListener(ivAdd,ViewConstant.VIEW_CLICK_INTERVAL_TIME,this,h,this,v)
             if (!ivAdd.hasOnClickListeners()){
                 ivAdd.setOnClickListener(clickListener)
             }
