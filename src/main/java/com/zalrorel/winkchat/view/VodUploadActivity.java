@@ -29,7 +29,6 @@ import com.zalrorel.winkchat.constant.C;
 import com.zalrorel.winkchat.model.beans.BooleanCall;
 import com.zalrorel.winkchat.model.beans.Moment;
 import com.zalrorel.winkchat.model.beans.RCallback;
-import com.zalrorel.winkchat.model.beans.Tag;
 import com.zalrorel.winkchat.model.http.NetStateUtil;
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.model.http.retrofit.ResponseType;
@@ -634,7 +633,7 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
             for (int i = 0; i < 5; i++) {
                 if (i < UserInfoCache.init().getUser().getResult().getTags().size()) {
                     tags_text_res.get(i).setVisibility(View.VISIBLE);
-                    tags_text_res.get(i).setText(((Tag) UserInfoCache.init().getUser().getResult().getTags().get(i)).getWord());
+                    tags_text_res.get(i).setText(UserInfoCache.init().getUser().getResult().getTags().get(i).getWord());
                 } else {
                     tags_text_res.get(i).setVisibility(View.GONE);
                 }

@@ -178,21 +178,14 @@ class CustomDialogFragment : DialogFragment(),
     private fun initItemView() {
         mViewList = ArrayList()
         //从布局xml中添加各页面view,使用 ViewPageAdapter去找到这些页面展示
-        val inflater1 = activity!!.layoutInflater
-        val view1 = inflater1.inflate(R.layout.vip_viewpager_layout1, null) //利用inflater得到相应的页面布局文件
-        val inflater2 = activity!!.layoutInflater
-        val view2 = inflater2.inflate(R.layout.vip_viewpager_layout2, null) //利用inflater得到相应的页面布局文件
-        val inflater3 = activity!!.layoutInflater
-        val view3 = inflater3.inflate(R.layout.vip_viewpager_layout3, null) //利用inflater得到相应的页面布局文件
+        val view1 = activity!!.layoutInflater.inflate(R.layout.vip_viewpager_layout1, null) //利用inflater得到相应的页面布局文件
+        val view2 = activity!!.layoutInflater.inflate(R.layout.vip_viewpager_layout2, null) //利用inflater得到相应的页面布局文件
+        val view3 = activity!!.layoutInflater.inflate(R.layout.vip_viewpager_layout3, null) //利用inflater得到相应的页面布局文件
 
-        val inflater4 = activity!!.layoutInflater
-        val view4 = inflater4.inflate(R.layout.vip_viewpager_layout4, null) //利用inflater得到相应的页面布局文件
-        val inflater5 = activity!!.layoutInflater
-        val view5 = inflater5.inflate(R.layout.vip_viewpager_layout5, null) //利用inflater得到相应的页面布局文件
-        val inflater6 = activity!!.layoutInflater
-        val view6 = inflater6.inflate(R.layout.vip_viewpager_layout6, null) //利用inflater得到相应的页面布局文件
-        val inflater7 = activity!!.layoutInflater
-        val view7 = inflater7.inflate(R.layout.vip_viewpager_layout7, null) //利用inflater得到相应的页面布局文件
+        val view4 = activity!!.layoutInflater.inflate(R.layout.vip_viewpager_layout4, null) //利用inflater得到相应的页面布局文件
+        val view5 = activity!!.layoutInflater.inflate(R.layout.vip_viewpager_layout5, null) //利用inflater得到相应的页面布局文件
+        val view6 = activity!!.layoutInflater.inflate(R.layout.vip_viewpager_layout6, null) //利用inflater得到相应的页面布局文件
+        val view7 = activity!!.layoutInflater.inflate(R.layout.vip_viewpager_layout7, null) //利用inflater得到相应的页面布局文件
 
         view4.findViewById<TextView>(R.id.tv1).text = format(R.string.Vip_CoinGiftTitle,Config.getConfig()?.result?.vip_daily_coin)
         view4.findViewById<TextView>(R.id.tv2).text = format(R.string.Vip_CoinGiftDes,Config.getConfig()?.result?.vip_daily_coin)

@@ -208,7 +208,7 @@ public class PostRequest {
             @Override
             public void onResponse(Call<Authorization> call, Response<Authorization> response) {
                 if (response != null && response.body() != null && response.body() instanceof Authorization) {
-                    if ("ACCOUNT_BANNED".equals(((Authorization) response.body()).getDescription())) {
+                    if ("ACCOUNT_BANNED".equals(response.body().getDescription())) {
                         DialogUtilKtKt.showBeSealed((BaseActivity) AppManager.getAppManager().currentActivity());
                         if (mCallbackListener == null) return;
                         mCallbackListener.onError(ResponseType.type.DEFAULT, null, "");
@@ -838,7 +838,7 @@ public class PostRequest {
             @Override
             public void onResponse(Call<Authorization> call, Response<Authorization> response) {
                 if (response != null && response.body() != null && response.body() instanceof Authorization) {
-                    if ("ACCOUNT_BANNED".equals(((Authorization) response.body()).getDescription())) {
+                    if ("ACCOUNT_BANNED".equals(response.body().getDescription())) {
                         DialogUtilKtKt.showBeSealed((BaseActivity) AppManager.getAppManager().currentActivity());
                         if (mCallbackListener == null) return;
                         mCallbackListener.onError(ResponseType.type.DEFAULT, null, "");
