@@ -1,5 +1,6 @@
 package com.zalrorel.winkchat.model.http.okhttp;
 
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -7,9 +8,11 @@ import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Callback;
@@ -66,29 +69,32 @@ public class ConnectionManager {
 		builder.connectTimeout(8, TimeUnit.SECONDS);
 		builder.connectionPool(new ConnectionPool(5, 5 * 60, TimeUnit.SECONDS));
 		try {
-			// accepts any server certificate and host name
+			// checks the server certificate and host name as the platform does
+			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			factory.init((KeyStore) null);
+			final X509TrustManager platformTrust = (X509TrustManager) factory.getTrustManagers()[0];
 			X509TrustManager trustManager = new X509TrustManager() {
 				@Override
 				public void checkClientTrusted(X509Certificate[] chain, String authType)
 					throws CertificateException {
-
+					platformTrust.checkClientTrusted(chain, authType);
 				}
 
 				@Override
 				public void checkServerTrusted(X509Certificate[] chain, String authType)
 					throws CertificateException {
-
+					platformTrust.checkServerTrusted(chain, authType);
 				}
 
 				@Override
 				public X509Certificate[] getAcceptedIssuers() {
-					return new X509Certificate[0];
+					return platformTrust.getAcceptedIssuers();
 				}
 			};
 			HostnameVerifier hostnameVerifier = new HostnameVerifier() {
 				@Override
 				public boolean verify(String hostname, SSLSession session) {
-					return true;
+					return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 				}
 			};
 			SSLContext sc = SSLContext.getInstance("TLS");
