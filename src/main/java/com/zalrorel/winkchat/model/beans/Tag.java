@@ -1,6 +1,8 @@
 package com.zalrorel.winkchat.model.beans;
 
-public class Tag {
+import java.io.Serializable;
+
+public class Tag implements Serializable {
     private long id;
     private String word;
 
