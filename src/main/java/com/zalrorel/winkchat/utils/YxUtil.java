@@ -236,8 +236,8 @@ public class YxUtil {
             // Any response, whether the result is true or false, resets the failure count, so the
             // five-failure limit only counts failures in a row.
             errNUM=0;
-            // This reads response.body() without a null check, so a response without a body throws
-            // here.
+            // An error answer has no body and leaves the state as it is.
+            if (response.body() == null) return;
             Log.d(TAG, "updateStatus-onResponse: " + response.body().isResult());
             // A true result flips isOnline each time; a false result always sets it true and
             // clears the offline banner.

@@ -83,9 +83,8 @@ public class MeetFragment extends Fragment implements View.OnClickListener, OnBi
                 UserList userList = response.body();
                 boolean isEmpty = meetList.size() == 0;
 
-                // userList is read without a null check, so a response with no body throws here
-                // before getResult is reached.
-                if (userList.getResult() != null) {
+                // An error answer has no body and adds nothing.
+                if (userList != null && userList.getResult() != null) {
                     for (int i = 0; i < userList.getResult().size(); i++) {
                         // Each result is inserted at index 0, so the end of meetList stays the top
                         // card; new users queue underneath and come out in reverse order of the
@@ -353,7 +352,8 @@ public class MeetFragment extends Fragment implements View.OnClickListener, OnBi
 
                 @Override
                 public void onFailure(Call<BaseBean<Boolean>> call, Throwable t) {
-
+                    // The swiped card was hidden by the touch handler; redrawing brings it back.
+                    mAdatper.notifyDataSetChanged();
                 }
             });
 
@@ -501,8 +501,10 @@ public class MeetFragment extends Fragment implements View.OnClickListener, OnBi
             @Override
             public void onResponse(Call<DonatedCallback> call, Response<DonatedCallback> response) {
                 DonatedCallback donatedCallback = response.body();
+                // A refused or error answer has no result and plays nothing.
+                if (donatedCallback == null || donatedCallback.getResult() == null) return;
                 // The server's reported coin balance replaces the cached one before the animation
-                // plays. The body is used without a null check, so an error response throws here.
+                // plays.
                 UserInfoCache.init().getUser().getResult().setCoin("" + donatedCallback.getResult().getCoin());
                 // Entries in donateGifts are read but never removed, so the map grows by one for
                 // each donation.
