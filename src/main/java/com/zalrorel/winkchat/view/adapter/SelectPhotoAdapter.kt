@@ -45,6 +45,8 @@ class SelectPhotoAdapter(list: MutableList<String>?, var activity: FragmentActiv
                 // Tapping an existing photo removes it at once.
                 list!!.removeAt(p)
                 notifyItemRemoved(p)
+                // Four photos left no add slot; with three it comes back as the last row.
+                if (list.nullSize() == 3) notifyItemInserted(3)
             }
         }
     }
