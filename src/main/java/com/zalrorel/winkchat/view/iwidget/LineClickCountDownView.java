@@ -57,7 +57,7 @@ public class LineClickCountDownView extends View {
         annulusWidth = array.getFloat(1, 40);
         showLabelSize = array.getDimensionPixelSize(6, ScreenUtil.sp2px(context, 20));
         showLabelColor = array.getColor(5, context.getResources().getColor(R.color.white));
-        showLabel = array.getString(4);
+        showLabel = array.hasValue(4) ? array.getString(4) : showLabel;
         showBackground = array.getColor(3, context.getResources().getColor(R.color.black));
         mCountdownTime = array.getInteger(2, 60);
         array.recycle();
