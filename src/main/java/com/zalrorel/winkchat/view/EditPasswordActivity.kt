@@ -151,8 +151,11 @@ class EditPasswordActivity : BaseActivity(), PostRequest.onCallbackListener{
                         return
                     }
                 }
-                // Reached for any description other than the three above, including an empty or
-                // missing one.
+                // Any other refusal, or an error answer without a body, leaves the password as it was.
+                if ((data as BaseBean<*>?)?.isOk != true) {
+                    showToast(R.string.service_busy)
+                    return
+                }
                 showToast(R.string.Withdraw_SetPasswordSuccess)
                 finish()
             }
