@@ -691,15 +691,27 @@ public class VodUploadActivity extends FragmentActivity implements View.OnClickL
                 PostRequest.getMoments(myUserId, 0L, 100);
             }
         } else if (type == ResponseType.type.GET_MOMENT && rCallback != null) {
-            // A new list always restarts from its first item, because playOne increments -1 to 0.
+            // A new list restarts from its first item, because playOne increments -1 to 0. The
+            // refetch on returning keeps the item that was showing, which onResume has prepared
+            // again for onPrepared to seek to the position saved in onPause.
+            String showingId = curMoment != null && curIndex >= 0 && curIndex < curMoment.size() ? curMoment.get(curIndex).getId() : null;
             curMoment = ((Moment) rCallback).getResult();
             curIndex = -1;
+            for (int i = 0; i < curMoment.size(); i++) {
+                if (curMoment.get(i).getId().equals(showingId)) {
+                    curIndex = i;
+                }
+            }
             if (curMoment.size() > 0) {
                 findViewById(R.id.vod_display_delete).setVisibility(View.VISIBLE);
                 findViewById(R.id.rl_novideo).setVisibility(View.GONE);
                 findViewById(R.id.liketotalk).setVisibility(View.VISIBLE);
                 findViewById(R.id.take_video_love).setVisibility(View.VISIBLE);
-                playOne();
+                if (curIndex < 0) {
+                    playOne();
+                } else {
+                    updatePlayIndicator(curMoment.size(), curIndex);
+                }
             } else {
                 // An empty list releases the player and shows the empty state instead of calling
                 // playOne.
