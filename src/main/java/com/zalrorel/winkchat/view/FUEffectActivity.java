@@ -1831,7 +1831,8 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
 
     /**
      * Upload errors remove the thumbnail and toast; offer errors toast and poll again after 6 s
-     * for female users; other errors are ignored.
+     * for female users; a failed call request toasts and closes the call overlay, as a refused one
+     * does; other errors are ignored.
      */
     @Override
     public void onError(ResponseType.type requesTypee, Throwable throwable, String identifier) {
@@ -1846,6 +1847,9 @@ public class FUEffectActivity extends BaseBindActivity<ActivityFuBaseBinding> im
             if (handler != null && offersRunnable != null && isFemale()){
                 handler.postDelayed(offersRunnable, 6000);
             }
+        }else if (requesTypee == ResponseType.type.CALL_REQUEST){
+            Toast.makeText(this, getString(R.string.netWorkError), Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 

@@ -72,6 +72,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.ConnectionPool;
@@ -153,7 +154,7 @@ public class PostRequest {
                     HostnameVerifier hostnameVerifier = new HostnameVerifier() {
                         @Override
                         public boolean verify(String s, SSLSession sslSession) {
-                            return true;
+                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                         }
                     };
                     okHttpClientBuilder.sslSocketFactory(sslSocketFactory.getSSLContext().getSocketFactory(), sslSocketFactory.getTrustManager()).hostnameVerifier(hostnameVerifier);
@@ -553,7 +554,7 @@ public class PostRequest {
             @Override
             public void onFailure(Call<CallProof> call, Throwable t) {
                 if (mCallbackListener == null) return;
-                mCallbackListener.onError(ResponseType.type.DEFAULT, t, "");
+                mCallbackListener.onError(ResponseType.type.CALL_ACCEPT, t, "");
             }
         });
     }
@@ -612,7 +613,7 @@ public class PostRequest {
             @Override
             public void onFailure(Call<CallProof> call, Throwable t) {
                 if (mCallbackListener == null) return;
-                mCallbackListener.onError(ResponseType.type.DEFAULT, t, "");
+                mCallbackListener.onError(ResponseType.type.CALL_REQUEST, t, "");
             }
         });
     }

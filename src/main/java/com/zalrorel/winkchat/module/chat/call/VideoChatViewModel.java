@@ -275,9 +275,9 @@ public class VideoChatViewModel extends VideoChatController implements PostReque
 
     @Override
     public void onError(ResponseType.type type, Throwable throwable, String message) {
-        // Only a failed match reports a network error and cancels; errors for every other request
-        // type are ignored here.
-        if (type == ResponseType.type.CALL_MATCH) {
+        // A failed match, request or accept reports a network error and cancels; errors for every
+        // other request type are ignored here.
+        if (type == ResponseType.type.CALL_MATCH || type == ResponseType.type.CALL_REQUEST || type == ResponseType.type.CALL_ACCEPT) {
             Toast.makeText(videoChatActivity, videoChatActivity.getString(R.string.netWorkError), Toast.LENGTH_LONG).show();
             videoChatActivity.cancelMatch();
         }
