@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrorel.winkchat.R;
@@ -94,6 +95,15 @@ public class VodShowActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The pages are built again from the intent below, so pages the system restored are
+        // dropped; the screen drives only the pages it builds.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof VodShowFragment) {
+                restored.remove(page);
+            }
+        }
+        restored.commitNow();
         setContentView(R.layout.activity_vod_show);
         PostRequest.setmCallbackListener(this);
         context = getApplicationContext();

@@ -61,6 +61,7 @@ import retrofit2.Response;
 
 public class VodShowFragment extends Fragment implements View.OnClickListener{
     public static final String TAG = "VodMainFragment";
+    private static final String MOMENT = "moment";
     private View mView;
     private RelativeLayout video;
     private KSYTextureView mKsyTextureView;
@@ -70,15 +71,15 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
     private boolean videoPlayState = false;
     private String curUserId;
     private String curUserName;
-    private final Moment.result.user curUser;
-    private final boolean isOnLine;
+    private Moment.result.user curUser;
+    private boolean isOnLine;
     private List<Moment.result> curMoment;
     private Boolean isChangingClarity = false;
     private boolean isFragmentStop;
     private int curIndex = -1;
     private int video_width;
     private Boolean comeBackFromRestart = false;
-    private final ChangeMomentListion changeListion;
+    private ChangeMomentListion changeListion;
     private void initView() {
         ViewAnimationDrawable.init((ImageView) mView.findViewById(R.id.iv_loading));
         video = (RelativeLayout) mView.findViewById(R.id.vod_main_video);
@@ -203,6 +204,29 @@ public class VodShowFragment extends Fragment implements View.OnClickListener{
         curUser = result.getUser();
         isOnLine = result.getUser().isOnline();
         this.changeListion = changeListion;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(MOMENT, result);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used when the system re-creates the fragment; onCreate takes the moment back from the
+     * arguments and the listener from the screen.
+     */
+    public VodShowFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (curUser == null) {
+            Moment.result result = (Moment.result) requireArguments().getSerializable(MOMENT);
+            curUserId = result.getUser().getId();
+            curUserName = result.getUser().getName();
+            curUser = result.getUser();
+            isOnLine = result.getUser().isOnline();
+            changeListion = (ChangeMomentListion) requireActivity();
+        }
     }
     @Nullable
     @Override
