@@ -8,8 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import com.sun.net.httpserver.HttpServer;
+import com.zalrorel.winkchat.constant.Urls;
+import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -61,6 +67,48 @@ public final class TestApp {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    private static final AtomicInteger failedAnswers = new AtomicInteger();
+
+    /**
+     * Points the app for a while at a server that answers each request with HTTP 500 and no body,
+     * as a failing server does.
+     */
+    public static void failing(Runnable whileFailing) {
+        server();
+        HttpServer failing;
+        try {
+            failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+            failedAnswers.incrementAndGet();
+        });
+        failing.start();
+        String working = Urls.POST_BASE_URL;
+        Urls.POST_BASE_URL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
+        PostRequest.clearRequest();
+        failedAnswers.set(0);
+        try {
+            whileFailing.run();
+        } finally {
+            Urls.POST_BASE_URL = working;
+            PostRequest.clearRequest();
+            failing.stop(0);
+        }
+    }
+
+    /** Waits until the failing server has answered n requests and the app has had the answers. */
+    public static void waitForFailedAnswers(int n) {
+        waitFor(n + " failed answers", () -> failedAnswers.get() >= n);
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

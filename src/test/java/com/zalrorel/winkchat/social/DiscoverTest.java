@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,14 @@ public class DiscoverTest {
     /** Drags the top card by dx and lets it fly out; returns the id of the card swiped. */
     private static String swipe(RecyclerView stack, float dx) {
         MeetAdapter cards = (MeetAdapter) stack.getAdapter();
+        String top = drag(stack, dx);
+        TestApp.waitFor("the card to go", () -> !ids(cards).contains(top));
+        return top;
+    }
+
+    /** Drags the top card by dx and lets go; returns the id of the card dragged. */
+    private static String drag(RecyclerView stack, float dx) {
+        MeetAdapter cards = (MeetAdapter) stack.getAdapter();
         TestApp.waitFor("a card", () -> cards.getItemCount() > 0);
         Peer.rows(stack, cards.getItemCount());
         String top = cards.mData.get(cards.getItemCount() - 1).getId();
@@ -64,8 +73,61 @@ public class DiscoverTest {
         touch.onTouch(stack, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500 + dx, 520, 0));
         touch.onTouch(stack, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 500 + dx, 520, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        TestApp.waitFor("the card to go", () -> !ids(cards).contains(top));
         return top;
+    }
+
+    /** Signs a new user in beside one already on the server and opens the meet cards, waiting for the other's card. */
+    private static RecyclerView meetCards(String number, String otherNumber) {
+        DiscoveryFragmentManager.clear();
+        Peer a = Peer.signIn(number);
+        Peer.call(PostRequest.getPostRequest().getMeetUsers(1000));
+        Peer b = Peer.signIn(otherNumber);
+        a.use();
+        SessionActivity sessions = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        TestApp.click(sessions, R.id.iv_discovery);
+        DiscoveryActivity discovery = TestApp.next(sessions, DiscoveryActivity.class);
+        ((ViewPager) discovery.findViewById(R.id.pager)).setCurrentItem(1);
+        RecyclerView stack = discovery.findViewById(R.id.meet_rvContent);
+        MeetAdapter cards = (MeetAdapter) stack.getAdapter();
+        TestApp.waitFor("the card", () -> ids(cards).contains(b.id));
+        return stack;
+    }
+
+    @Test
+    public void aMeetCardSwipedWithNoConnectionComesBack() {
+        RecyclerView stack = meetCards("13980000011", "13980000012");
+        MeetAdapter cards = (MeetAdapter) stack.getAdapter();
+        List<String> before = ids(cards);
+        TestApp.offline(() -> {
+            drag(stack, 400);
+            TestApp.waitFor("the card back", () -> Peer.rows(stack, before.size()).get(before.size() - 1).getVisibility() == View.VISIBLE);
+        });
+        assertEquals(before, ids(cards));
+    }
+
+    @Test
+    public void meetCardsAndAMeetGiftAnsweredWithAServerErrorChangeNothing() {
+        RecyclerView stack = meetCards("13980000021", "13980000022");
+        MeetAdapter cards = (MeetAdapter) stack.getAdapter();
+        DiscoveryActivity discovery = (DiscoveryActivity) stack.getContext();
+        List<String> before = ids(cards);
+        Peer.config();
+        UserInfoCache.init().getUser().getResult().setCoin("1000");
+        Peer.rows(stack, before.size()).get(before.size() - 1).findViewById(R.id.ivGift).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = discovery.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        GridView gifts = (GridView) Peer.find(discovery.findViewById(R.id.vod_emoticon_picker_view), v -> v instanceof GridView);
+        gifts.performItemClick(gifts.getChildAt(0), 0, 0);
+        TestApp.failing(() -> {
+            DiscoveryFragmentManager.getMeetFragment().getMeetUsers();
+            TestApp.click(discovery, R.id.giftDonate);
+            TestApp.waitForFailedAnswers(2);
+        });
+        assertEquals(before, ids(cards));
+        assertEquals("1000", UserInfoCache.init().getUser().getResult().getCoin());
     }
 
     private static boolean likes(Peer who, Peer whom) {

@@ -60,6 +60,18 @@ public class NoticeTest {
         assertNull(banner(sessions, offline));
     }
 
+    @Test
+    public void aPresenceUpdateAnsweredWithAServerErrorLeavesTheScreenAsItIs() {
+        Peer.signIn("13980000001");
+        SessionActivity sessions = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        TestApp.failing(() -> {
+            // The first update is due 30 s after the screen comes up.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            TestApp.waitForFailedAnswers(1);
+        });
+        assertNull(banner(sessions, sessions.getString(R.string.net_error)));
+    }
+
     /** What the server's "no-reply" account pushes to the user, as the messaging service delivers it. */
     private static void push(Peer to, String content) {
         YxUtil.getInstance().logIn(new LoginInfo("no-reply", "server"));
