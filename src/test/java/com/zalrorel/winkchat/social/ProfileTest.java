@@ -14,6 +14,7 @@ import com.zalrorel.winkchat.R;
 import com.zalrorel.winkchat.TestApp;
 import com.zalrorel.winkchat.model.beans.CallProof;
 import com.zalrorel.winkchat.model.beans.RankBean;
+import com.zalrorel.winkchat.model.beans.UserFull;
 import com.zalrorel.winkchat.model.http.retrofit.IPostRequest;
 import com.zalrorel.winkchat.model.http.retrofit.PostRequest;
 import com.zalrorel.winkchat.utils.UserInfoCache;
@@ -25,6 +26,8 @@ import com.zalrorel.winkchat.view.SessionActivity;
 import com.zalrorel.winkchat.view.TalkedListActivity;
 import com.zalrorel.winkchat.view.UserHomeActivity;
 import com.zalrorel.winkchat.view.VIPActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,5 +197,15 @@ public class ProfileTest {
             return f != null && f.isResumed() && (root[0] = f.getView()) != null;
         });
         return root[0];
+    }
+
+    @Test
+    public void aProfileWithTagsCanBePassedWhole() throws Exception {
+        Peer b = Peer.signIn("13980000031");
+        Peer.call(PostRequest.getPostRequest().createTag("Hiking"));
+        Peer.signIn("13980000032");
+        UserFull full = Peer.call(PostRequest.getPostRequest().getUserFull(b.id));
+        assertEquals("Hiking", full.getResult().getTags().get(0).getWord());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(full.getResult());
     }
 }
