@@ -3,9 +3,12 @@ package com.zalrorel.winkchat.account;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lt.ltviews.lt_recyclerview.LTRecyclerView;
 import com.netease.nimlib.sdk.*;
 import com.netease.nimlib.sdk.friend.FriendService;
@@ -135,6 +138,44 @@ public class PrivacyTest {
         });
     }
 
+    private static boolean isAddSlot(View row) {
+        Drawable image = ((ImageView) row.findViewById(R.id.iv)).getDrawable();
+        return image != null && shadowOf(image).getCreatedFromResId() == R.mipmap.icon_img2;
+    }
+
+    @Test
+    public void removingOneOfFourFeedbackPhotosBringsTheAddSlotBack() {
+        UserFeedbackActivity feedback = Ui.open(UserFeedbackActivity.class);
+        RecyclerView rv = feedback.findViewById(R.id.rv);
+        for (int n = 1; n <= 4; n++) {
+            Ui.row(rv, n - 1).performClick(); // the "add a photo" slot, after the photos
+            Ui.pickFromAlbum(feedback);
+            int photos = n;
+            Ui.await("the photo in the list", () -> feedback.getList().size() == photos);
+        }
+        assertFalse(isAddSlot(Ui.row(rv, 3))); // four photos, no add slot
+        // The rows as the list is told of them. A full layout recounts, so the screen looks right
+        // even when the two disagree; the list's animations and positions go by what it is told.
+        int[] told = {rv.getAdapter().getItemCount()};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        Ui.row(rv, 1).performClick(); // the second photo is taken off
+        assertEquals("rows the list was told of", 4, told[0]);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, feedback.getList().size());
+        assertEquals(4, rv.getChildCount());
+        assertTrue(isAddSlot(Ui.row(rv, 3)));
+    }
+
     @Test
     public void theAboutScreenOpensTheAgreementAsAServerPage() {
         AboutMeActivity about = Ui.open(AboutMeActivity.class);
@@ -186,5 +227,25 @@ public class PrivacyTest {
         Ui.awaitToast(R.string.Withdraw_SetPasswordSuccess);
         assertTrue(edit.isFinishing());
         assertTrue(walletPasswordIs("246810"));
+    }
+
+    @Test
+    public void aResetRefusedByTheServerIsNotShownAsDone() {
+        TestLogin.signIn("13970000002", false);
+        EditPasswordActivity first = Ui.open(EditPasswordActivity.class);
+        Ui.await("the code sent", () -> first.findViewById(R.id.tvMsg).getVisibility() == View.VISIBLE);
+        String code = TestApp.smsCode("+8613970000002");
+        // Opened again at once: no new code yet, so this screen has none to send back with it.
+        EditPasswordActivity edit = Ui.open(EditPasswordActivity.class);
+        Ui.awaitToast(R.string.Access_frequency_is_too_fast);
+        String tooFast = TestApp.toastText();
+        TestApp.type(edit, R.id.etPassword, "135790");
+        TestApp.type(edit, R.id.etCode, code);
+        Ui.pastClickGuard();
+        TestApp.click(edit, R.id.tvSuccess);
+        Ui.await("the answer", () -> !tooFast.equals(TestApp.toastText()));
+        assertEquals(edit.getString(R.string.service_busy), TestApp.toastText());
+        assertFalse(edit.isFinishing());
+        assertFalse(walletPasswordIs("135790"));
     }
 }
