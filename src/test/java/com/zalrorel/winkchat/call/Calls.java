@@ -94,6 +94,26 @@ final class Calls {
         }
     }
 
+    /** The user goes elsewhere (the screen is stopped) and comes back to it (restart, resume). */
+    static void leaveAndComeBack(Activity activity) {
+        for (ActivityController<?> controller : OPEN) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+    }
+
+    /** The system re-creates the screen (a configuration change) and brings the new one up. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : OPEN) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not opened by the test");
+    }
+
     /** Waits until some screen starts type and brings it up. */
     static <T extends Activity> T next(Class<T> type) {
         return open(type, started(type));

@@ -53,6 +53,29 @@ public class MatchTest {
         return Calls.next(MatchActivity.class);
     }
 
+    /** Offers slide through the home screen's barrage; catches the user's as it comes on screen. */
+    private static View offerOf(String user, FUEffectActivity home) {
+        ViewGroup barrage = home.findViewById(R.id.danmuView);
+        View[] offer = new View[1];
+        barrage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (user.equals(child.getContentDescription())) {
+                    offer[0] = child;
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        TestApp.waitFor("the offer of user " + user + " in the barrage", () -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return offer[0] != null;
+        });
+        return offer[0];
+    }
+
     @Test
     public void twoUsersLookingAreMatchedAndTheCallerCallsAndPaysForIt() {
         String amy = Calls.user("13930000101", "TcallAmy", 2, true);
@@ -90,27 +113,7 @@ public class MatchTest {
         Calls.waitingInPool(gus);
 
         Calls.user("13930000122", "TcallHana", 2, true);
-        FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
-        ViewGroup barrage = home.findViewById(R.id.danmuView);
-        View[] offer = new View[1];
-        // Offers slide through the barrage; catch Gus's as it comes on screen.
-        barrage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                if (gus.equals(child.getContentDescription())) {
-                    offer[0] = child;
-                }
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
-        TestApp.waitFor("Gus's offer in the barrage", () -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            return offer[0] != null;
-        });
-        offer[0].performClick();
+        offerOf(gus, Calls.open(FUEffectActivity.class, null)).performClick();
         MatchActivity match = Calls.next(MatchActivity.class);
         View card = match.findViewById(R.id.match_newuserinfo);
         TestApp.waitFor("the offering user's card", () -> card.getVisibility() == View.VISIBLE);
@@ -139,6 +142,23 @@ public class MatchTest {
         // The two requests may reach the server in either order: leave the pool empty.
         Calls.waitingInPool(dee);
         Calls.call(PostRequest.getPostRequest().cancelMatch());
+    }
+
+    @Test
+    public void tappingAnOfferWithoutAConnectionSaysSoAndClosesTheCallScreen() {
+        String kit = Calls.user("13960000004", "TcallKit", 1, true);
+        lookForMatch();
+        Calls.waitingInPool(kit);
+
+        Calls.user("13960000005", "TcallLin", 2, true);
+        View offer = offerOf(kit, Calls.open(FUEffectActivity.class, null));
+        // The connection drops as Lin taps Kit's offer.
+        TestApp.offline(() -> {
+            offer.performClick();
+            MatchActivity match = Calls.next(MatchActivity.class);
+            TestApp.waitForToast(match.getString(R.string.netWorkError));
+            assertTrue(match.isFinishing());
+        });
     }
 
     @Test

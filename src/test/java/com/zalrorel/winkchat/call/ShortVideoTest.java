@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalrorel.winkchat.R;
 import com.zalrorel.winkchat.TestApp;
@@ -26,9 +27,12 @@ import com.zalrorel.winkchat.view.FUEffectActivity;
 import com.zalrorel.winkchat.view.ShowVideoActivity;
 import com.zalrorel.winkchat.view.VodShowActivity;
 import com.zalrorel.winkchat.view.VodUploadActivity;
+import com.zalrorel.winkchat.view.vod.VodShowFragment;
+import com.ksyun.media.player.KSYTextureView;
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Short videos: taking one on the camera screen, my videos, and watching someone else's. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +143,33 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void returningToMyVideosKeepsTheVideoThatWasShowingAndWhereItWas() {
+        Calls.user("13960000001", "TcallRia", 2, false);
+        Calls.moment("ria1");
+        Calls.moment("ria2");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0)); // 10 s clips
+        VodUploadActivity mine = Calls.open(VodUploadActivity.class, null);
+        TextView likes = mine.findViewById(R.id.vod_like_num_text2);
+        ViewGroup clips = mine.findViewById(R.id.cur_play_indicator);
+        TestApp.waitFor("my videos shown", () -> clips.getChildCount() == 2);
+        Calls.settle(); // the list is loaded twice (created, resumed)
+        // A swipe to the left: the second video, which the user likes and watches 2 s of.
+        KSYTextureView player = (KSYTextureView) ((ViewGroup) mine.findViewById(R.id.vod_main_video)).getChildAt(0);
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        TestApp.click(mine, R.id.vod_like_btn2);
+        TestApp.waitFor("the like counted", () -> "1".equals(likes.getText().toString()));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        View shownBefore = clips.getChildAt(0);
+        Calls.leaveAndComeBack(mine);
+        TestApp.waitFor("my videos fetched again", () -> clips.getChildAt(0) != shownBefore);
+        assertEquals(View.VISIBLE, likes.getVisibility());
+        assertEquals("1", likes.getText().toString());
+        assertTrue(player.getCurrentPosition() >= 2000);
+    }
+
+    @Test
     public void savingFromAnEmptyVideoListDoesNothing() {
         Calls.user("13930000431", "TcallOla", 2, false);
         VodUploadActivity mine = Calls.open(VodUploadActivity.class, null);
@@ -180,6 +213,37 @@ public class ShortVideoTest {
         // Reported with a picture of the screen: the server confirms and the app says so.
         Dialog done = Calls.dialogWith(R.id.tv_new_report_ok);
         assertTrue(done.isShowing());
+    }
+
+    /** The view of the screen's page, once it has one. */
+    private static View page(VodShowActivity show) {
+        for (Fragment page : show.getSupportFragmentManager().getFragments()) {
+            if (page instanceof VodShowFragment) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anotherUsersVideoPageStillShowsWhenTheScreenIsRecreated() {
+        String sam = Calls.user("13960000002", "TcallSam", 2, false);
+        Calls.moment("sam");
+        Calls.user("13960000003", "TcallTia", 1, false);
+        Intent open = new Intent().putExtra(VodShowActivity.VIDEO_LIST, (Serializable) Calls.moments(sam))
+                .putExtra(VodShowActivity.PLAY_ID, 0).putExtra(VodShowActivity.HOT_CUR_MAX_PAGE_ID, 0);
+        VodShowActivity show = Calls.open(VodShowActivity.class, open);
+        Calls.settle();
+
+        // The phone is turned: the system builds the screen and its page again.
+        VodShowActivity turned = Calls.recreate(show);
+        TestApp.waitFor("the page", () -> page(turned) != null);
+        View page = page(turned);
+        assertEquals("TcallSam", ((TextView) page.findViewById(R.id.vod_title_name)).getText().toString());
+        ViewGroup clips = page.findViewById(R.id.cur_play_indicator);
+        TestApp.waitFor("Sam's videos loaded", () -> clips.getChildCount() == 1);
+        KSYTextureView player = (KSYTextureView) ((ViewGroup) page.findViewById(R.id.vod_main_video)).getChildAt(0);
+        TestApp.waitFor("Sam's video playing", player::isPlaying);
     }
 
     @Test

@@ -61,6 +61,20 @@ public class VideoCallTest {
         return overlay;
     }
 
+    @Test
+    public void aCallPlacedWithoutAConnectionSaysSoAndClosesTheOverlay() {
+        String kai = Calls.user("13980000041", "TcallKai", 1, true);
+        Calls.user("13980000042", "TcallLea", 2, true);
+        FUEffectActivity home = Calls.open(FUEffectActivity.class, null);
+        MatchUtil.getInstance().callRequestLikeWeChat(home, kai);
+        FUEffectActivity overlay = Calls.next(FUEffectActivity.class);
+        TestApp.offline(() -> {
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the request goes out after 500 ms
+            TestApp.waitForToast(overlay.getString(R.string.netWorkError));
+            assertTrue(overlay.isFinishing());
+        });
+    }
+
     private static void settingsItem(VideoChatActivity call, int position) {
         ViewConstant.INSTANCE.setClickTime(0); // as if half a second had passed: a quicker second tap is ignored
         TestApp.click(call, R.id.ar_right);
